@@ -1,0 +1,124 @@
+package com.obmetia.songfu.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.obmetia.songfu.R;
+import com.obmetia.songfu.common.BaseActivity;
+import com.obmetia.songfu.common.BasePresenter;
+import com.obmetia.songfu.common.StatusBarView;
+import com.obmetia.songfu.fragment.HomeChildFragment;
+
+import lib.app.base.util.ClickUtils;
+import lib.app.base.util.PrefUtils;
+import lib.app.base.util.StringUtils;
+import lib.app.base.view.BaseView;
+
+/**
+ * Home child screen. The toolbar shows the stored city and opens PositionActivity, and the body is
+ * a HomeChildFragment in replace_fl.
+ */
+public class HomeChildActivity extends BaseActivity<BasePresenter<BaseView>, BaseView> implements BaseView {
+    @BindView(R.id.statusBarView)
+    public StatusBarView mStatusBarView;
+    @BindView(R.id.back_img)
+    public ImageView mBackImg;
+    @BindView(R.id.position_iv)
+    public ImageView mPositionIv;
+    @BindView(R.id.position_tv)
+    public TextView mPositionTv;
+    @BindView(R.id.search_tv)
+    public TextView mSearchTv;
+    @BindView(R.id.replace_fl)
+    public FrameLayout mReplaceFl;
+    @BindView(R.id.up_iv)
+    public ImageView mUpIv;
+    public HomeChildFragment childFragment;
+    public FragmentManager fragmentManager;
+
+
+    @Override
+    public void initData() throws Exception {
+        super.initData();
+        // Reads the saved city; when it is empty, the positionList string is shown as a
+        // placeholder.
+        String position = PrefUtils.getString(mContext, "user", "City");
+        mPositionTv.setText(StringUtils.isEmpty(position)?mContext.getString(R.string.positionList):position);//标题
+
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new BasePresenter();
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void init() throws Exception {
+        super.init();
+        mBackImg.setVisibility(View.VISIBLE);
+        // Context.getDrawable(int) needs API 21 or later.
+        mPositionIv.setImageDrawable(mContext.getDrawable(R.drawable.icon_adrr_orange));
+        mPositionTv.setTextColor(getResources().getColor(R.color.home_iconList));//标题
+        // Kept in a field so the up button can scroll it to the top.
+        childFragment = new HomeChildFragment();
+        fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.a(R.id.replace_fl, childFragment); // 将一个fragment添加到替换当前的页面
+        transaction.f(childFragment);
+        transaction.e();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setContentView has to come before ButterKnife.bind, which throws when a required id is
+        // missing.
+        setContentView(R.layout.activity_homechild);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void showToast(String str, String type) {
+
+    }
+
+    @OnClick({R.id.back_img, R.id.position_ll, R.id.up_iv, R.id.search_tv})
+    public void onClick(android.view.View view) {
+        if (ClickUtils.isDoubleClick()) {//防止连续点击
+            return;
+        }
+
+        switch (view.getId()) {
+            case R.id.back_img://返回
+                goBack();
+                break;
+            case R.id.up_iv://回到顶部
+
+                // Null until init has run.
+                if (childFragment != null) {
+                    childFragment.scrollToTop();
+                }
+                break;
+            case R.id.position_ll://位置
+                Intent intentPosit = new Intent(mContext, PositionActivity.class);
+                startActivity(intentPosit);
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.obmetia.songfu.bean;
+
+/**
+ * Has no fields, so an instance carries no data.
+ */
+public class EmptyBean {
+
+}

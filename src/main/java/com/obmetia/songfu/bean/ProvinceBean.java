@@ -1,0 +1,7 @@
+package com.obmetia.songfu.bean;
+
+/**
+ * Has no fields, so an instance carries no data.
+ */
+public class ProvinceBean {
+}

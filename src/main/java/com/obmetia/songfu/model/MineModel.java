@@ -1,0 +1,9 @@
+package com.obmetia.songfu.model;
+
+import com.obmetia.songfu.common.BaseDataManager;
+
+/**
+ * Declares no requests and only inherits BaseDataManager.
+ */
+public class MineModel extends BaseDataManager {
+}

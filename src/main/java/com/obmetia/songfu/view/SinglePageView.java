@@ -1,0 +1,9 @@
+package com.obmetia.songfu.view;
+
+import com.obmetia.songfu.common.IBaseView;
+
+/**
+ * Declares nothing of its own; implementers need only IBaseView's methods.
+ */
+public interface SinglePageView extends IBaseView {
+}
