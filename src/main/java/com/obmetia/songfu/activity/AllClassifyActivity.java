@@ -16,17 +16,16 @@ import butterknife.OnClick;
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.common.BaseActivity;
 import com.obmetia.songfu.common.BasePresenter;
+import com.obmetia.songfu.common.IBaseView;
 import com.obmetia.songfu.common.StatusBarView;
 import com.obmetia.songfu.fragment.HomeChildFragment;
-
-import lib.app.base.util.ClickUtils;
-import lib.app.base.view.BaseView;
+import com.obmetia.songfu.utils.NoDoubleClickUtils;
 
 /**
  * Category screen that hosts a HomeChildFragment in replace_fl; the toolbar back button and the up
  * button act on it.
  */
-public class AllClassifyActivity extends BaseActivity<BasePresenter<BaseView>, BaseView> implements BaseView {
+public class AllClassifyActivity extends BaseActivity<BasePresenter<IBaseView>, IBaseView> implements IBaseView {
     @BindView(R.id.statusBarView)
     public StatusBarView mStatusBarView;
     @BindView(R.id.cancel_tv)
@@ -53,11 +52,6 @@ public class AllClassifyActivity extends BaseActivity<BasePresenter<BaseView>, B
     public FragmentManager fragmentManager;
 
     @Override
-    public void initData() throws Exception {
-        super.initData();
-    }
-
-    @Override
     public BasePresenter createPresenter() {
         return new BasePresenter();
     }
@@ -76,9 +70,9 @@ public class AllClassifyActivity extends BaseActivity<BasePresenter<BaseView>, B
         childFragment = new HomeChildFragment();
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.a(R.id.replace_fl, childFragment); // 将一个fragment添加到替换当前的页面
-        transaction.f(childFragment);
-        transaction.e();
+        transaction.add(R.id.replace_fl, childFragment); // 将一个fragment添加到替换当前的页面
+        transaction.show(childFragment);
+        transaction.commit();
     }
 
     @Override
@@ -91,21 +85,21 @@ public class AllClassifyActivity extends BaseActivity<BasePresenter<BaseView>, B
     }
 
     @Override
-    public void showToast(String str, String type) {
+    protected void refreshAfterLogin() {
 
     }
 
     @OnClick({R.id.back_img,R.id.up_iv})
     public void onClick(android.view.View view) {
         // This check comes on top of the debouncing listener that the binding installs.
-        if (ClickUtils.isDoubleClick()) {//防止连续点击
+        if (NoDoubleClickUtils.isDoubleClick()) {//防止连续点击
             return;
         }
 
         switch (view.getId()) {
             case R.id.back_img://返回
 
-                goBack();
+                finishActivity();
                 break;
             case R.id.up_iv://回到顶部
                 // Null until init has run.

@@ -84,6 +84,7 @@ public class ClassifyActivity extends BaseActivity<GoodsListPresenter<GoodsListV
     ImageView mPositionIv;
     @BindView(R.id.position_ll)
     LinearLayout position_ll;
+    LinearLayout mSearchLl;
 
     @BindView(R.id.content_ll)
     LinearLayout mContentLl;

@@ -66,6 +66,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter<CollectView>,
     TextView mShopsTitleTv;
     @BindView(R.id.nodeDesc)
     TextView mNodeDesc;
+    TextView mCancelTv;
     @BindView(R.id.nothing_rv)
     RecyclerView mNothingRv;
     @BindView(R.id.toolbar_title)

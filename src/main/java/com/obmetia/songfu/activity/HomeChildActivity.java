@@ -17,19 +17,18 @@ import butterknife.OnClick;
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.common.BaseActivity;
 import com.obmetia.songfu.common.BasePresenter;
+import com.obmetia.songfu.common.IBaseView;
 import com.obmetia.songfu.common.StatusBarView;
 import com.obmetia.songfu.fragment.HomeChildFragment;
-
-import lib.app.base.util.ClickUtils;
-import lib.app.base.util.PrefUtils;
-import lib.app.base.util.StringUtils;
-import lib.app.base.view.BaseView;
+import com.obmetia.songfu.utils.NoDoubleClickUtils;
+import com.obmetia.songfu.utils.PreferencesUtil;
+import com.obmetia.songfu.utils.StringUtil;
 
 /**
  * Home child screen. The toolbar shows the stored city and opens PositionActivity, and the body is
  * a HomeChildFragment in replace_fl.
  */
-public class HomeChildActivity extends BaseActivity<BasePresenter<BaseView>, BaseView> implements BaseView {
+public class HomeChildActivity extends BaseActivity<BasePresenter<IBaseView>, IBaseView> implements IBaseView {
     @BindView(R.id.statusBarView)
     public StatusBarView mStatusBarView;
     @BindView(R.id.back_img)
@@ -48,13 +47,11 @@ public class HomeChildActivity extends BaseActivity<BasePresenter<BaseView>, Bas
     public FragmentManager fragmentManager;
 
 
-    @Override
     public void initData() throws Exception {
-        super.initData();
         // Reads the saved city; when it is empty, the positionList string is shown as a
         // placeholder.
-        String position = PrefUtils.getString(mContext, "user", "City");
-        mPositionTv.setText(StringUtils.isEmpty(position)?mContext.getString(R.string.positionList):position);//标题
+        String position = PreferencesUtil.readPreferences(mContext, "user", "City");
+        mPositionTv.setText(StringUtil.isEmpty(position)?mContext.getString(R.string.positionList):position);//标题
 
     }
 
@@ -75,13 +72,14 @@ public class HomeChildActivity extends BaseActivity<BasePresenter<BaseView>, Bas
         // Context.getDrawable(int) needs API 21 or later.
         mPositionIv.setImageDrawable(mContext.getDrawable(R.drawable.icon_adrr_orange));
         mPositionTv.setTextColor(getResources().getColor(R.color.home_iconList));//标题
+        initData();
         // Kept in a field so the up button can scroll it to the top.
         childFragment = new HomeChildFragment();
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.a(R.id.replace_fl, childFragment); // 将一个fragment添加到替换当前的页面
-        transaction.f(childFragment);
-        transaction.e();
+        transaction.add(R.id.replace_fl, childFragment); // 将一个fragment添加到替换当前的页面
+        transaction.show(childFragment);
+        transaction.commit();
     }
 
     @Override
@@ -94,19 +92,19 @@ public class HomeChildActivity extends BaseActivity<BasePresenter<BaseView>, Bas
     }
 
     @Override
-    public void showToast(String str, String type) {
+    protected void refreshAfterLogin() {
 
     }
 
     @OnClick({R.id.back_img, R.id.position_ll, R.id.up_iv, R.id.search_tv})
     public void onClick(android.view.View view) {
-        if (ClickUtils.isDoubleClick()) {//防止连续点击
+        if (NoDoubleClickUtils.isDoubleClick()) {//防止连续点击
             return;
         }
 
         switch (view.getId()) {
             case R.id.back_img://返回
-                goBack();
+                finishActivity();
                 break;
             case R.id.up_iv://回到顶部
 

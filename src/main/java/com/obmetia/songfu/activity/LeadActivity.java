@@ -20,12 +20,11 @@ import com.obmetia.songfu.MyApplication;
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.common.BaseActivity;
 import com.obmetia.songfu.common.BasePresenter;
-
-import app.core.base.view.BaseView;
-import app.core.base.dialog.PrivacyDialog;
-import app.core.base.util.StatusBarUtils;
-import app.core.base.util.HtmlUtils;
-import app.core.base.util.PrefUtils;
+import com.obmetia.songfu.common.IBaseView;
+import com.obmetia.songfu.ui.MyDialogHint;
+import com.obmetia.songfu.utils.MyUtil;
+import com.obmetia.songfu.utils.PreferencesUtil;
+import com.obmetia.songfu.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ import java.util.List;
  * Guide screen: asks for privacy consent, then pages through six full-screen images, and the last
  * page offers a button that leads to login.
  */
-public class LeadActivity extends BaseActivity<BasePresenter, BaseView> implements BaseView {
+public class LeadActivity extends BaseActivity<BasePresenter, IBaseView> implements IBaseView {
     @BindView(R.id.viewpager)
     public ViewPager viewpager;
     public ArrayList<ImageView> dotViews = new ArrayList<>();
@@ -80,11 +79,11 @@ public class LeadActivity extends BaseActivity<BasePresenter, BaseView> implemen
                         public void onClick(View v) {
                             // The version name is saved before login opens, so it is stored even
                             // if this screen is then closed.
-                            String isFirst = HtmlUtils.getVersionName(context);
-                            PrefUtils.saveString(context, "user", "isfirst", isFirst);
+                            String isFirst = MyUtil.getVersionName(context);
+                            PreferencesUtil.writePreferences(context, "user", "isfirst", isFirst);
                             //进入登录
                             startActivity(new Intent(context, LoginActivity.class));
-                            closePage();
+                            finishActivity();
                         }
                     });
 
@@ -128,7 +127,7 @@ public class LeadActivity extends BaseActivity<BasePresenter, BaseView> implemen
     }
 
     @Override
-    public void initListener2() {
+    protected void refreshAfterLogin() {
 
     }
 
@@ -175,38 +174,45 @@ public class LeadActivity extends BaseActivity<BasePresenter, BaseView> implemen
      * closes the app. The return value is always false.
      */
     public boolean showPrivacyDialog() {
-        final PrivacyDialog centerDialog = new PrivacyDialog(LeadActivity.this);
-        centerDialog.setOnClickListener(new View.OnClickListener() {
+        final MyDialogHint centerDialog = new MyDialogHint(LeadActivity.this, R.style.MyDialog);
+        View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
-                    case R.id.text_privacyPolicy:  //隐私政策
+                    case R.id.title_tv:  //隐私政策
                         startActivity(new Intent(context, SinglePageActivity.class)
                                 .putExtra("type", getString(R.string.singlePage_type2))
                                 .putExtra("title", getString(R.string.personal_ag)));
                         break;
-                    case R.id.text_userProtocol: //用户协议
+                    case R.id.content_tv: //用户协议
                         startActivity(new Intent(context, SinglePageActivity.class)
                                 .putExtra("type", getString(R.string.singlePage_type1))
                                 .putExtra("title", getString(R.string.service_ag)));
                         break;
-                    case R.id.text_sure: //同意
+                    case R.id.dialog_button_ok: //同意
                         centerDialog.dismiss();
                         // Agreement is stored as R.string.one under is_guide; no other branch
                         // writes this key.
-                        PrefUtils.saveString(context, "user", "is_guide", getString(R.string.one));
+                        PreferencesUtil.writePreferences(context, "user", "is_guide", getString(R.string.one));
                         break;
-                    case R.id.text_cancel:
+                    case R.id.dialog_button_cancel:
                         // Refusing consent leaves the app instead of continuing with the guide.
-                        exitApp();
-                        closePage();
+                        activityListClear();
+                        finishActivity();
                         break;
                 }
             }
-        });
+        };
+        // MyDialogHint 在第一次 show() 时才创建视图并设为可取消，所以先 show 再设置
+        centerDialog.show();
         centerDialog.setCancelable(false);
         centerDialog.setCanceledOnTouchOutside(false);
-        centerDialog.show();
+        centerDialog.setTitle(getString(R.string.personal_ag));
+        centerDialog.setContent(getString(R.string.service_ag));
+        centerDialog.titleGet().setOnClickListener(listener);
+        centerDialog.contentGet().setOnClickListener(listener);
+        centerDialog.sureGet().setOnClickListener(listener);
+        centerDialog.cancelGet().setOnClickListener(listener);
         return false;
     }
 
@@ -225,14 +231,14 @@ public class LeadActivity extends BaseActivity<BasePresenter, BaseView> implemen
             initData();
             setupViewPager();
         } catch (Exception e) {
-            MyApplication.handleException(e);
+            MyApplication.setError(e);
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtil.setLightMode(this);
     }
 
 

@@ -23,28 +23,27 @@ import com.obmetia.songfu.MyApplication;
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.common.BaseActivity;
 import com.obmetia.songfu.common.BasePresenter;
+import com.obmetia.songfu.common.IBaseView;
 import com.obmetia.songfu.common.StatusBarView;
 import com.obmetia.songfu.fragment.NewsForJSFragment;
 import com.obmetia.songfu.fragment.PublishFragment;
+import com.obmetia.songfu.utils.NoDoubleClickUtils;
+import com.obmetia.songfu.utils.StatusBarUtil;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsScene;
-
-import app.core.base.view.BaseView;
-import app.core.base.util.StatusBarUtils;
-import app.core.base.util.ClickUtils;
 
 import java.util.ArrayList;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import data.json.JsonData;
+import org.json.JSONObject;
 
 /**
  * Four-tab screen: home and publish are local fragments, shop is a KsAdSDK content page, and the
  * me tab closes the screen.
  */
-public class NewInformationActivity extends BaseActivity< BasePresenter<BaseView>,BaseView> implements BaseView{
+public class NewInformationActivity extends BaseActivity< BasePresenter<IBaseView>,IBaseView> implements IBaseView{
     @BindView(R.id.back_img)
     public ImageView mBackImg;
     @BindView(R.id.statusBarView)
@@ -75,29 +74,23 @@ public class NewInformationActivity extends BaseActivity< BasePresenter<BaseView
 
 
     @Override
-    public BasePresenter<BaseView> createPresenter() {
+    public BasePresenter<IBaseView> createPresenter() {
         return new BasePresenter<>();
     }
 
 
 
-    @Override
     public void initView() throws Exception {
-        super.initView();
 
 
     }
 
-    @Override
     public void initListener() throws Exception {
-        super.initListener();
 
 
     }
 
-    @Override
     public void loadData() throws Exception {
-        super.loadData();
 
     }
 
@@ -124,11 +117,11 @@ public class NewInformationActivity extends BaseActivity< BasePresenter<BaseView
 
         fragments.add(publishFragment);
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction T = fragmentManager.b();
+        FragmentTransaction T = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
-            T.a(R.id.replace_fl, fragments.get(i));
+            T.add(R.id.replace_fl, fragments.get(i));
         }
-        T.e();
+        T.commit();
         initTabButtons();
         // The back arrow starts hidden; only the shop branch shows it.
         applyTopBarState(View.GONE, 0);
@@ -141,20 +134,20 @@ public class NewInformationActivity extends BaseActivity< BasePresenter<BaseView
                     applyTopBarState(View.GONE, 0);
                     switch (radioGroup.getCheckedRadioButtonId()) {
                         case R.id.home_rb:
-                            StatusBarUtils.setLightMode(NewInformationActivity.this);
+                            StatusBarUtil.setLightMode(NewInformationActivity.this);
                             showFragmentAt(0);
                             break;
                         case R.id.publish_rb:
-                            StatusBarUtils.setLightMode(NewInformationActivity.this);
+                            StatusBarUtil.setLightMode(NewInformationActivity.this);
                             showFragmentAt(2);
 
                             break;
                         case R.id.me_rb:
                             // The me tab switches no content; it closes this screen.
-                            closePage();
+                            finishActivity();
                             break;
                         case R.id.shop_rb:
-                            StatusBarUtils.setDarkMode(NewInformationActivity.this);
+                            StatusBarUtil.setDarkMode(NewInformationActivity.this);
                             // Passing null skips the schema refresh and only switches to the
                             // content page.
                             refreshFromSchema(null);
@@ -162,7 +155,7 @@ public class NewInformationActivity extends BaseActivity< BasePresenter<BaseView
                             break;
                     }
                 } catch (Exception e) {
-                    MyApplication.handleException(e);
+                    MyApplication.setError(e);
                 }
             }
         });
@@ -177,11 +170,11 @@ public class NewInformationActivity extends BaseActivity< BasePresenter<BaseView
     @OnClick({R.id.back_img})
     public void onClick(View V) {
         // Repeated taps inside ClickUtils' double-click window are ignored.
-        if (ClickUtils.isDoubleClick()) {
+        if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
         if (V.getId() == R.id.back_img) {
-            closePage();
+            finishActivity();
         }
     }
     @Override
@@ -209,17 +202,16 @@ public class NewInformationActivity extends BaseActivity< BasePresenter<BaseView
     @Override
     public void onStart() {
         super.onStart();
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtil.setLightMode(this);
     }
 
 
-    @Override
     public void onFailure(String code, String message) {
 
     }
 
     @Override
-    public void initListener2() {
+    protected void refreshAfterLogin() {
 
     }
 
@@ -231,19 +223,19 @@ public class NewInformationActivity extends BaseActivity< BasePresenter<BaseView
         if (fragmentManager == null) {
             return;
         }
-        FragmentTransaction fT = fragmentManager.b();
+        FragmentTransaction fT = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
             if (i == position) {
-                fT.f(fragment);
+                fT.show(fragment);
             } else {
                 if (fragment != null) {
                     fragment.onPause();
                 }
-                fT.c(fragment);
+                fT.hide(fragment);
             }
         }
-        fT.f();
+        fT.commitAllowingStateLoss();
     }
 
 
@@ -356,14 +348,14 @@ public class NewInformationActivity extends BaseActivity< BasePresenter<BaseView
 
     }
 
-    private void refreshFromSchema(JsonData data) {
+    private void refreshFromSchema(JSONObject data) {
         if (contentFragment == null) {
             return;
         }
         if (data != null) {
             // The URL comes from the "mediaShareUrl" key; with no data the page keeps its current
             // content.
-            contentPage.refreshBySchema(data.getString("mediaShareUrl"));
+            contentPage.refreshBySchema(data.optString("mediaShareUrl"));
         }
         showFragmentAt(1);
     }

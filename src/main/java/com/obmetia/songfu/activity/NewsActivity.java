@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -16,21 +17,18 @@ import butterknife.OnClick;
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.common.BaseActivity;
 import com.obmetia.songfu.common.BasePresenter;
+import com.obmetia.songfu.common.IBaseView;
 import com.obmetia.songfu.common.StatusBarView;
+import com.obmetia.songfu.utils.NoDoubleClickUtils;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsHorizontalFeedPage;
 import com.kwad.sdk.api.KsScene;
 
-import d.r.a.u;
-
-import lib.app.core.view.BaseView;
-import lib.app.core.util.ClickUtils;
-
 /**
  * Hosts the KsAdSDK horizontal news feed page inside replace_fl, placed below the back button.
  */
-public class NewsActivity extends BaseActivity<BasePresenter<BaseView>, BaseView> implements BaseView {
+public class NewsActivity extends BaseActivity<BasePresenter<IBaseView>, IBaseView> implements IBaseView {
     @BindView(R.id.statusBarView)
     public StatusBarView mStatusBarView;
     @BindView(R.id.back_img)
@@ -50,10 +48,10 @@ public class NewsActivity extends BaseActivity<BasePresenter<BaseView>, BaseView
         contentFragment = feedPage.getFragment();
         //添加到Activity中
         fragmentManager = getSupportFragmentManager();
-        u transaction = fragmentManager.b();
-        transaction.a(R.id.replace_fl, contentFragment);
-        transaction.f(contentFragment);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.replace_fl, contentFragment);
+        transaction.show(contentFragment);
+        transaction.commit();
         // Keeps the feed container from overlapping the back image.
         setBackRuleVisible(true);
         mBackImg.setImageDrawable(getResources().getDrawable(R.drawable.icon_back_b));
@@ -64,18 +62,18 @@ public class NewsActivity extends BaseActivity<BasePresenter<BaseView>, BaseView
         feedPage = KsAdSDK.getLoadManager().loadHorizontalNewsFeedPage(kwaiScene);
     }
     @Override
-    public void onStarted() throws Exception {
-        super.onStarted();
+    public void onStart_BaseActivity() throws Exception {
+        super.onStart_BaseActivity();
     }
 
     @Override
-    public void onPaused() throws Exception {
-        super.onPaused();
+    public void onPause_BaseActivity() throws Exception {
+        super.onPause_BaseActivity();
     }
 
     @Override
-    public void onDestroyed() throws Exception {
-        super.onDestroyed();
+    public void onDestroy_BaseActivity() throws Exception {
+        super.onDestroy_BaseActivity();
     }
 
     @SuppressLint("SetTextI18n")
@@ -100,7 +98,7 @@ public class NewsActivity extends BaseActivity<BasePresenter<BaseView>, BaseView
         }
     }
     @Override
-    public BasePresenter<BaseView> createPresenter() {
+    public BasePresenter<IBaseView> createPresenter() {
         return new BasePresenter<>();
     }
 
@@ -111,11 +109,7 @@ public class NewsActivity extends BaseActivity<BasePresenter<BaseView>, BaseView
     }
 
     @Override
-    public void showMessage(String message, String number) {
-
-    }
-    @Override
-    public void hideProgress() {
+    protected void refreshAfterLogin() {
 
     }
 
@@ -123,11 +117,11 @@ public class NewsActivity extends BaseActivity<BasePresenter<BaseView>, BaseView
     public void onClick(View view) {
         // Taps that ClickUtils counts as a double click are ignored, so goBack() runs only once
         // per tap burst.
-        if (ClickUtils.isDoubleClick()) {
+        if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
         if (view.getId() == R.id.back_img) {
-            goBack();
+            finishActivity();
         }
     }
     @Override

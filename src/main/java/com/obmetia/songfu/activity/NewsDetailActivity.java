@@ -13,19 +13,17 @@ import butterknife.OnClick;
 
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.bean.NewsListBean;
-import com.obmetia.songfu.bean.SinglePageBean;
 import com.obmetia.songfu.common.BaseActivity;
 import com.obmetia.songfu.common.BasePresenter;
+import com.obmetia.songfu.common.IBaseView;
 import com.obmetia.songfu.common.StatusBarView;
-
-import lib.app.core.view.BaseView;
-import lib.app.core.util.HtmlUtils;
+import com.obmetia.songfu.utils.MyUtil;
 
 /**
  * Shows one news item passed as the serializable "data" extra: title, time, source, and HTML
  * content in a WebView.
  */
-public class NewsDetailActivity extends BaseActivity<BasePresenter<BaseView>, BaseView> implements BaseView {
+public class NewsDetailActivity extends BaseActivity<BasePresenter<IBaseView>, IBaseView> implements IBaseView {
     @BindView(R.id.statusBarView)
     public StatusBarView mStatusBarView;
     @BindView(R.id.cancel_tv)
@@ -56,7 +54,7 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter<BaseView>, Ba
     public WebView mMeetingDetailLl;
     public NewsListBean.ResultBean.ListBean newsItem;
     @Override
-    public BasePresenter<BaseView> createPresenter() {
+    public BasePresenter<IBaseView> createPresenter() {
         return new BasePresenter<>();
     }
 
@@ -69,8 +67,8 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter<BaseView>, Ba
     }
 
     @Override
-    public void onDestroyed() throws Exception {
-        super.onDestroyed();
+    public void onDestroy_BaseActivity() throws Exception {
+        super.onDestroy_BaseActivity();
         // The field is nulled after destroy(), so this check also keeps a repeated call from
         // touching a destroyed WebView.
         if (mMeetingDetailLl == null) {
@@ -87,13 +85,13 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter<BaseView>, Ba
     }
 
     @Override
-    public void onStarted() throws Exception {
-        super.onStarted();
+    public void onStart_BaseActivity() throws Exception {
+        super.onStart_BaseActivity();
     }
 
     @Override
-    public void onPaused() throws Exception {
-        super.onPaused();
+    public void onPause_BaseActivity() throws Exception {
+        super.onPause_BaseActivity();
     }
 
     @Override
@@ -108,31 +106,21 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter<BaseView>, Ba
         if (newsItem == null) {
             return;
         }
-        mTitleTv.setText(HtmlUtils.toDisplayText(newsItem.getTitle()));
-        mTimeTv.setText(HtmlUtils.toDisplayText(newsItem.getTime()));
-        mFromTv.setText(mContext.getString(R.string.well) + HtmlUtils.toDisplayText(newsItem.getSrc()));
-        HtmlUtils.loadContent(mMeetingDetailLl, newsItem.getContent());
+        mTitleTv.setText(MyUtil.isNotEmptyString(newsItem.getTitle()));
+        mTimeTv.setText(MyUtil.isNotEmptyString(newsItem.getTime()));
+        mFromTv.setText(mContext.getString(R.string.well) + MyUtil.isNotEmptyString(newsItem.getSrc()));
+        MyUtil.setWebviewLoadRichText(mMeetingDetailLl, newsItem.getContent());
     }
 
     @OnClick({R.id.back_img, R.id.click_tv})
     public void onClick(View view) {
         if (view.getId() == R.id.back_img) {
-            goBack();
+            finishActivity();
         }
     }
 
     @Override
-    public void showPage(SinglePageBean bean) {
-
-    }
-
-    @Override
-    public void showMessage(String message, String number) {
-
-    }
-
-    @Override
-    public void hideProgress() {
+    protected void refreshAfterLogin() {
 
     }
     @Override

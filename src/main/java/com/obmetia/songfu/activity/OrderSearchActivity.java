@@ -44,7 +44,7 @@ import com.obmetia.songfu.common.StatusBarView;
 import com.obmetia.songfu.common.WeakHandler;
 import com.obmetia.songfu.fragment.OrderListFragment;
 import com.obmetia.songfu.presenter.OrderSearchPresenter;
-import com.obmetia.songfu.ui.LabelLayoutView;
+import com.obmetia.songfu.ui.ParaLabelLayoutView;
 import com.obmetia.songfu.utils.MyUtil;
 import com.obmetia.songfu.utils.PreferencesUtil;
 import com.obmetia.songfu.utils.StringUtil;
@@ -81,7 +81,7 @@ public class OrderSearchActivity extends BaseActivity<OrderSearchPresenter<Order
     @BindView(R.id.clearHistory_ll)
     LinearLayout mClearHistoryLl;
     @BindView(R.id.history_lable)
-    LabelLayoutView mHistoryLable;
+    ParaLabelLayoutView mHistoryLable;
     @BindView(R.id.search_history_rl)
     RelativeLayout mSearchHistoryRl;
     @BindView(R.id.nothing_iv)

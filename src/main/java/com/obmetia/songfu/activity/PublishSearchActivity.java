@@ -50,7 +50,7 @@ import com.obmetia.songfu.common.MyGridLayoutManager;
 import com.obmetia.songfu.common.StatusBarView;
 import com.obmetia.songfu.common.WeakHandler;
 import com.obmetia.songfu.presenter.PublishSearchPresenter;
-import com.obmetia.songfu.ui.LabelLayoutView;
+import com.obmetia.songfu.ui.ParaLabelLayoutView;
 import com.obmetia.songfu.ui.ShareDialog;
 import com.obmetia.songfu.utils.MyUtil;
 import com.obmetia.songfu.utils.PreferencesUtil;
@@ -86,7 +86,7 @@ public class PublishSearchActivity extends BaseActivity<PublishSearchPresenter<P
     @BindView(R.id.clearHistory_ll)
     LinearLayout mClearHistoryLl;
     @BindView(R.id.history_lable)
-    LabelLayoutView mHistoryLable;
+    ParaLabelLayoutView mHistoryLable;
 
     @BindView(R.id.shops_title_tv)
     TextView mShopsTitleTv;

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.common.StatusBarView;
-import com.obmetia.songfu.ui.LabelLayoutView;
+import com.obmetia.songfu.ui.ParaLabelLayoutView;
 import com.scrollablelayout.ScrollableLayout;
 
 /**
@@ -79,7 +79,7 @@ public class PublishSearchActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mHistoryLable = Utils.findRequiredViewAsType(source, R.id.history_lable, "field 'mHistoryLable'", LabelLayoutView.class);
+        target.mHistoryLable = Utils.findRequiredViewAsType(source, R.id.history_lable, "field 'mHistoryLable'", ParaLabelLayoutView.class);
         target.mSearchHistoryRl = Utils.findRequiredViewAsType(source, R.id.search_history_rl, "field 'mSearchHistoryRl'", RelativeLayout.class);
         target.mNothingIv = Utils.findRequiredViewAsType(source, R.id.nothing_iv, "field 'mNothingIv'", ImageView.class);
         target.mNothingTv = Utils.findRequiredViewAsType(source, R.id.nothing_tv, "field 'mNothingTv'", TextView.class);

@@ -43,7 +43,7 @@ import com.obmetia.songfu.common.WeakHandler;
 import com.obmetia.songfu.fragment.ShopHotFragment;
 import com.obmetia.songfu.fragment.ShopListFragment;
 import com.obmetia.songfu.presenter.ShopSearchPresenter;
-import com.obmetia.songfu.ui.LabelLayoutView;
+import com.obmetia.songfu.ui.ParaLabelLayoutView;
 import com.obmetia.songfu.ui.SampleCoverVideo;
 import com.obmetia.songfu.utils.MyUtil;
 import com.obmetia.songfu.utils.NoDoubleClickUtils;
@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity<ShopSearchPresenter<ShopHotView
     @BindView(R.id.history_title_tv)
     TextView mHistoryTitleTv;
     @BindView(R.id.history_lable)
-    LabelLayoutView mHistoryLable;
+    ParaLabelLayoutView mHistoryLable;
     @BindView(R.id.clearHistory_ll)
     LinearLayout mClearHistoryLl;
     @BindView(R.id.nothing_rv)

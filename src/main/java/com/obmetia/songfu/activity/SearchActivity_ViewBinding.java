@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.common.StatusBarView;
-import com.obmetia.songfu.ui.LabelLayoutView;
+import com.obmetia.songfu.ui.ParaLabelLayoutView;
 import com.scrollablelayout.ScrollableLayout;
 
 /**
@@ -104,7 +104,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mHistoryLable = Utils.findRequiredViewAsType(source, R.id.history_lable, "field 'mHistoryLable'", LabelLayoutView.class);
+        target.mHistoryLable = Utils.findRequiredViewAsType(source, R.id.history_lable, "field 'mHistoryLable'", ParaLabelLayoutView.class);
         target.mSearchHistoryRl = Utils.findRequiredViewAsType(source, R.id.search_history_rl, "field 'mSearchHistoryRl'", RelativeLayout.class);
         // These views are bound as plain View with no cast, so any view type under these ids is
         // accepted.

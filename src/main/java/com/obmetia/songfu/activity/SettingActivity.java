@@ -44,6 +44,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
     RelativeLayout mToolbarRl;
     @BindView(R.id.clearCache_ll)
     LinearLayout mClearCacheLl;
+    TextView mCancelTv;
     @BindView(R.id.update_ll)
     LinearLayout mUpdateLl;
     @BindView(R.id.changePs_ll)

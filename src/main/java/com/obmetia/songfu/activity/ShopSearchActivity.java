@@ -44,7 +44,7 @@ import com.obmetia.songfu.common.BaseQuickAdapter;
 import com.obmetia.songfu.common.StatusBarView;
 import com.obmetia.songfu.common.WeakHandler;
 import com.obmetia.songfu.presenter.ShopSearchPresenter;
-import com.obmetia.songfu.ui.LabelLayoutView;
+import com.obmetia.songfu.ui.ParaLabelLayoutView;
 import com.obmetia.songfu.utils.MyUtil;
 import com.obmetia.songfu.utils.NoDoubleClickUtils;
 import com.obmetia.songfu.utils.PreferencesUtil;
@@ -68,7 +68,7 @@ public class ShopSearchActivity extends BaseActivity<ShopSearchPresenter<ShopHot
     @BindView(R.id.search_history_rl)
     RelativeLayout mSearchHistoryRl;
     @BindView(R.id.history_lable)
-    LabelLayoutView mHistoryLable;
+    ParaLabelLayoutView mHistoryLable;
     @BindView(R.id.top_all_ll)
     LinearLayout mTopAllLl;
     @BindView(R.id.scroll)

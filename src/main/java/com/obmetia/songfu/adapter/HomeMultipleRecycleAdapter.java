@@ -206,7 +206,7 @@ public class HomeMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<HomeIn
             public void OnBannerClick(Object data, int position) {
                 // The click position indexes itemContentList directly, so the banner pages must
                 // stay in the same order as that list.
-                CommonBannerBean.ItemsBean bannerBean = item.itemContentList.get(position);
+                CommonBannerBean.ItemsBean bannerBean = (CommonBannerBean.ItemsBean) item.itemContentList.get(position);
                 if (bannerBean == null || StringUtil.isEmpty(bannerBean.getShop_id())) {
                     return;
                 }

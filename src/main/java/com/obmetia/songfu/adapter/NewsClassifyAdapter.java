@@ -13,15 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.bean.SelectCommonBean;
 import com.obmetia.songfu.common.BaseQuickAdapter;
-
-import shared.app.core.ui.ItemViewHolder;
-import shared.app.core.util.HtmlUtils;
+import com.obmetia.songfu.common.BaseViewHolder;
+import com.obmetia.songfu.utils.MyUtil;
 
 /**
  * Grid adapter for category tabs. Every tab takes one span, and the lifecycle hook lets a host
  * register it as an observer.
  */
-public class NewsClassifyAdapter extends BaseQuickAdapter<SelectCommonBean, ItemViewHolder> implements BaseQuickAdapter.SpanSizeLookup,
+public class NewsClassifyAdapter extends BaseQuickAdapter<SelectCommonBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup,
         LifecycleObserver {
 
     public NewsClassifyAdapter(int id) {
@@ -33,9 +32,9 @@ public class NewsClassifyAdapter extends BaseQuickAdapter<SelectCommonBean, Item
      * styling of a tab that was selected before.
      */
     @Override
-    public void convert(ItemViewHolder helper, SelectCommonBean item, int position) {
+    public void convert(BaseViewHolder helper, SelectCommonBean item, int position) {
         TextView classifyTV = (TextView) helper.getView(R.id.classify_tv);
-        classifyTV.setText(HtmlUtils.format(item.getTitle()));
+        classifyTV.setText(MyUtil.isNotEmptyString(item.getTitle()));
         if (item.isSelect()) {
             helper.getView(R.id.view).setVisibility(View.VISIBLE);
             classifyTV.setTextColor(mContext.getResources().getColor(R.color.color_222222));

@@ -12,27 +12,26 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.bean.NewsListBean;
 import com.obmetia.songfu.common.BaseQuickAdapter;
-
-import shared.app.core.ui.ItemViewHolder;
-import shared.app.core.util.HtmlUtils;
-import g.e.a.b;
+import com.obmetia.songfu.common.BaseViewHolder;
+import com.obmetia.songfu.utils.MyUtil;
+import com.bumptech.glide.Glide;
 
 /**
  * List adapter for news rows. The host fragment registers it as a lifecycle observer.
  */
-public class NewsListAdapter extends BaseQuickAdapter<NewsListBean.ResultBean.ListBean, ItemViewHolder> implements LifecycleObserver {
+public class NewsListAdapter extends BaseQuickAdapter<NewsListBean.ResultBean.ListBean, BaseViewHolder> implements LifecycleObserver {
 
     public NewsListAdapter(int id) {
         super(id);
     }
 
     @Override
-    public void convert(ItemViewHolder helper, NewsListBean.ResultBean.ListBean item, int position) {
+    public void convert(BaseViewHolder helper, NewsListBean.ResultBean.ListBean item, int position) {
         View view = helper.getView(R.id.view);
-        b.e(mContext).a(item.getPic()).a((ImageView) helper.getView(R.id.cover_iv));
-        ((TextView) helper.getView(R.id.title_tv)).setText(HtmlUtils.format(item.getTitle()));
-        ((TextView) helper.getView(R.id.time_tv)).setText(HtmlUtils.format(item.getTime()));
-        ((TextView) helper.getView(R.id.from_tv)).setText(mContext.getString(R.string.well) + HtmlUtils.format(item.getSrc()));
+        Glide.with(mContext).load(item.getPic()).into((ImageView) helper.getView(R.id.cover_iv));
+        ((TextView) helper.getView(R.id.title_tv)).setText(MyUtil.isNotEmptyString(item.getTitle()));
+        ((TextView) helper.getView(R.id.time_tv)).setText(MyUtil.isNotEmptyString(item.getTime()));
+        ((TextView) helper.getView(R.id.from_tv)).setText(mContext.getString(R.string.well) + MyUtil.isNotEmptyString(item.getSrc()));
         // The divider view is hidden only under the last row. The else branch shows it again
         // because holders are recycled between positions.
         if (position == getData().size()-1) {

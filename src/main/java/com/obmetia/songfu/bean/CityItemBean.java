@@ -1,6 +1,6 @@
 package com.obmetia.songfu.bean;
 
-import g.f.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CityItemBean {
     /**
      * Top level of the tree. Its children are the cities under this province.
      */
-    public static class provinceBean implements a {
+    public static class provinceBean implements IPickerViewData {
 
         public int region_id;
         public String region_name;
@@ -87,7 +87,7 @@ public class CityItemBean {
         /**
          * Middle level of the tree. Its children are the areas under this city.
          */
-        public static class cityBean implements a{
+        public static class cityBean implements IPickerViewData{
             public int region_id;
             public String region_name;
             public int agency_id;
@@ -143,7 +143,7 @@ public class CityItemBean {
             /**
              * Leaf level of the tree. It has no children list, so walking the tree ends here.
              */
-            public static class AreaBean implements a{
+            public static class AreaBean implements IPickerViewData{
 
                 public int region_id;
                 public String region_name;

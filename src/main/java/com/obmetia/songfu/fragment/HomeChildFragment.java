@@ -23,17 +23,16 @@ import com.obmetia.songfu.bean.HomeIndexBean;
 import com.obmetia.songfu.bean.HomeListBean;
 import com.obmetia.songfu.bean.HotGoodsBean;
 import com.obmetia.songfu.common.BaseActivity;
+import com.obmetia.songfu.common.BaseFragment;
 import com.obmetia.songfu.common.BaseQuickAdapter;
+import com.obmetia.songfu.common.SpaceItemDecoration;
 import com.obmetia.songfu.presenter.HomeChildPresenter;
+import com.obmetia.songfu.utils.ScreenUtil;
+import com.obmetia.songfu.utils.StatusBarUtil;
+import com.obmetia.songfu.view.HomeChildView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-
-import shared.app.core.ui.BaseFragment;
-import shared.app.core.ui.SpaceItemDecoration;
-import shared.app.core.util.DensityUtils;
-import shared.app.core.util.StatusBarUtils;
-import shared.app.core.view.HomeChildView;
 
 /**
  * Home tab page showing a four-column grid filled by the presenter. Pull-to-refresh is wired,
@@ -52,7 +51,7 @@ public class HomeChildFragment extends BaseFragment<HomeChildPresenter<HomeChild
     public int mode;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_homechild;
     }
 
@@ -82,7 +81,7 @@ public class HomeChildFragment extends BaseFragment<HomeChildPresenter<HomeChild
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mRecyclerView.getContext(), 4, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         // A 3 dp gap is converted to pixels for the current screen density.
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(getContext(), 3)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dip2px(getContext(), 3)));
         adapter = new HomeMultipleRecycleAdapter();
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -96,7 +95,7 @@ public class HomeChildFragment extends BaseFragment<HomeChildPresenter<HomeChild
     }
 
     private void loadData() {
-        mPresenter.loadHomeList(title);
+        presenter.loadHomeList(title);
     }
 
     public void scrollToTop() {
@@ -124,7 +123,7 @@ public class HomeChildFragment extends BaseFragment<HomeChildPresenter<HomeChild
         if (bean == null) {
             return;
         }
-        adapter.o();
+        adapter.resetMaxHasLoadPosition();
         // The whole list is replaced with the response items.
         adapter.setNewData(bean.itemInfoList);
     }
@@ -156,7 +155,7 @@ public class HomeChildFragment extends BaseFragment<HomeChildPresenter<HomeChild
                 // String.valueOf turns a null tag into the text "null", which matches no title.
                 String msg = String.valueOf(view.getTag());
                 if (getString(R.string.home_icon_new_title1).equals(msg)) {
-                    openActivity(RepastActivity.class, null);
+                    jumPage(RepastActivity.class, null);
                 } else if (getString(R.string.home_icon_new_title2).equals(msg)) {
                     startActivity(new Intent(mContext, WebviewActivity.class)
                             .putExtra("title", getString(R.string.home_icon_new_title2))
@@ -177,7 +176,7 @@ public class HomeChildFragment extends BaseFragment<HomeChildPresenter<HomeChild
                     startActivity(new Intent(mContext, ClassifyActivity.class));
                 } else if (getString(R.string.home_icon_new_title7).equals(msg)) {
                     // Without a login nothing opens.
-                    if (!checkLogin())
+                    if (!judgeIsLogin())
                         return false;
                     startActivityForResult(new Intent(mContext, NewInformationActivity.class)
                             .putExtra("position", 1), 7);
@@ -194,7 +193,7 @@ public class HomeChildFragment extends BaseFragment<HomeChildPresenter<HomeChild
                             .putExtra("title", msg)
                             .putExtra("url", getString(R.string.friend_url)));
                 } else if (getString(R.string.home_icon_new_title12).equals(msg)) {
-                    openActivity(WalletActivity.class, null);
+                    jumPage(WalletActivity.class, null);
                 } else if (getString(R.string.home_icon_new_title13).equals(msg)) {
                     startActivity(new Intent(mContext, WebviewActivity.class)
                             .putExtra("title", msg)
@@ -230,7 +229,7 @@ public class HomeChildFragment extends BaseFragment<HomeChildPresenter<HomeChild
                     // receives 6.
                     BaseActivity activity = (BaseActivity) getActivity();
                     activity.setResult(6);
-                    activity.closePage();
+                    activity.finishActivity();
                 } else if (getString(R.string.goodsTitle).equals(title)) {
                     startActivity(new Intent(mContext, GoodsListActivity.class));
                 }
@@ -241,7 +240,7 @@ public class HomeChildFragment extends BaseFragment<HomeChildPresenter<HomeChild
                 // below throw ClassCastException.
                 HomeIndexBean.ItemInfoListBean bean2 = (HomeIndexBean.ItemInfoListBean) this.adapter.getData().get(position);
                 if (view.getId() == R.id.cart_img) {
-                    mPresenter.addToCart(((HotGoodsBean) bean2.mBeanData).getId());
+                    presenter.getGoodsDetails(((HotGoodsBean) bean2.mBeanData).getId());
                 } else {
                     startActivity(new Intent(mContext, GoodsDetailActivity.class)
                             .putExtra("id", ((HotGoodsBean) bean2.mBeanData).getId()));
@@ -252,7 +251,7 @@ public class HomeChildFragment extends BaseFragment<HomeChildPresenter<HomeChild
     }
 
     public void setStatusBar() {
-        StatusBarUtils.setStatusBar(getActivity());
+        StatusBarUtil.setDarkMode(getActivity());
     }
 
     /**
@@ -261,14 +260,14 @@ public class HomeChildFragment extends BaseFragment<HomeChildPresenter<HomeChild
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Callbacks can fire before the presenter exists.
-        if (mPresenter != null) {
-            mPresenter.loadHomeList(title);
+        if (presenter != null) {
+            presenter.loadHomeList(title);
         }
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        if (mPresenter != null) {
+        if (presenter != null) {
             loadData();
         }
     }
@@ -278,8 +277,11 @@ public class HomeChildFragment extends BaseFragment<HomeChildPresenter<HomeChild
         return new HomeChildPresenter<>();
     }
 
-    @Override
     public void initData() {
+    }
+
+    @Override
+    protected void refreshAfterLogin() {
     }
 
 }

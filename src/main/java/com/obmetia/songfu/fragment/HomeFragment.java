@@ -312,7 +312,7 @@ public class HomeFragment extends BaseFragment<HomePresenter<HomeView>, HomeView
                 break;
             case R.id.cart_img:
                 //加入购物车
-                String id = ((HotGoodsBean) ((HomeIndexBean.ItemInfoListBean) this.adapter.getData().get(position)).mBeanData).getId();
+                int id = ((HotGoodsBean) ((HomeIndexBean.ItemInfoListBean) this.adapter.getData().get(position)).mBeanData).getId();
                 // Fetches goods details by id; nothing is added to the cart at this point.
                 presenter.getGoodsDetails(id);
                 break;

@@ -13,16 +13,15 @@ import com.obmetia.songfu.activity.NewsDetailActivity;
 import com.obmetia.songfu.adapter.NewsListAdapter;
 import com.obmetia.songfu.bean.NewsListBean;
 import com.obmetia.songfu.bean.SelectCommonBean;
+import com.obmetia.songfu.common.BaseFragment;
 import com.obmetia.songfu.common.BaseQuickAdapter;
 import com.obmetia.songfu.common.MyGridLayoutManager;
 import com.obmetia.songfu.presenter.NewsPresenter;
+import com.obmetia.songfu.utils.StringUtil;
+import com.obmetia.songfu.view.NewsView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-
-import shared.app.core.ui.BaseFragment;
-import shared.app.core.util.StringUtils;
-import shared.app.core.view.NewsView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +72,9 @@ public class NewsForJSChildFragment extends BaseFragment<NewsPresenter<NewsView>
     }
 
     private void requestNews() {
-        if (StringUtils.isEmpty(category))
+        if (StringUtil.isEmpty(category))
             return;
-        mPresenter.loadNewsList(category, pageNum);
+        presenter.loadNewsList(category, pageNum);
     }
 
 
@@ -181,7 +180,7 @@ public class NewsForJSChildFragment extends BaseFragment<NewsPresenter<NewsView>
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_news_for_js_child;
     }
 
@@ -190,7 +189,10 @@ public class NewsForJSChildFragment extends BaseFragment<NewsPresenter<NewsView>
         return new NewsPresenter<>();
     }
 
-    @Override
     public void initData() {
+    }
+
+    @Override
+    protected void refreshAfterLogin() {
     }
 }

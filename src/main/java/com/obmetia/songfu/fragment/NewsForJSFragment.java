@@ -16,18 +16,16 @@ import butterknife.OnClick;
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.activity.SearchActivity;
 import com.obmetia.songfu.adapter.NewsClassifyAdapter;
+import com.obmetia.songfu.adapter.TabViewPagerAdapter;
 import com.obmetia.songfu.bean.NewsListBean;
 import com.obmetia.songfu.bean.SelectCommonBean;
 import com.obmetia.songfu.common.BaseActivity;
+import com.obmetia.songfu.common.BaseFragment;
 import com.obmetia.songfu.common.BaseQuickAdapter;
 import com.obmetia.songfu.common.StatusBarView;
 import com.obmetia.songfu.presenter.NewsPresenter;
+import com.obmetia.songfu.view.NewsView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import core.app.main.adapter.FragmentListPagerAdapter;
-import core.app.main.base.BaseFragment;
-import core.app.main.base.BaseMvpFragment;
-import core.app.main.view.NewsView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +34,7 @@ import java.util.List;
  * Hosts a horizontal strip of category tabs above a ViewPager with one child page per category;
  * the strip and the pager are kept on the same index.
  */
-public class NewsForJSFragment extends BaseMvpFragment<NewsPresenter<NewsView>, NewsView> implements NewsView {
+public class NewsForJSFragment extends BaseFragment<NewsPresenter<NewsView>, NewsView> implements NewsView {
 
   @BindView(R.id.statusBarView)
   public StatusBarView mStatusBarView;
@@ -67,11 +65,21 @@ public class NewsForJSFragment extends BaseMvpFragment<NewsPresenter<NewsView>, 
   public ArrayList<SelectCommonBean> selectList;
   public NewsClassifyAdapter classifyAdapter;
   public GridLayoutManager layoutManager;
-  public FragmentListPagerAdapter pagerAdapter;
+  public TabViewPagerAdapter pagerAdapter;
   public ArrayList<BaseFragment> fragments;
 
   @Override
   public void showNewsList(List<NewsListBean.ResultBean.ListBean> list) {
+
+  }
+
+  @Override
+  public void showEmpty() {
+
+  }
+
+  @Override
+  public void hideEmpty() {
 
   }
 
@@ -104,7 +112,7 @@ public class NewsForJSFragment extends BaseMvpFragment<NewsPresenter<NewsView>, 
 
   private void initViewPager() {
     fragments = new ArrayList<>();
-    pagerAdapter = new FragmentListPagerAdapter(fragments, getChildFragmentManager(),null);
+    pagerAdapter = new TabViewPagerAdapter(fragments, getChildFragmentManager(),null);
     mTabViewpager.setAdapter(pagerAdapter);
     // With a limit of 30, up to 30 pages on each side of the current one stay created, so
     // switching categories does not rebuild their fragments.
@@ -154,35 +162,32 @@ public class NewsForJSFragment extends BaseMvpFragment<NewsPresenter<NewsView>, 
 
 
   @Override
-  public int getLayoutId() {
+  public int getLayoutResId() {
     return R.layout.fragment_news_for_js;
   }
 
   @Override
   public void init() {
-
+    initView();
   }
 
-  @Override
   public void initView() {
     currentIndex=0;
     selectList= new ArrayList<>();
     initList();
-    mPresenter.loadClassify();
+    presenter.loadClassify();
   }
 
-  @Override
   public void initData() {
 
   }
 
-  @Override
   public void initListener() {
 
   }
 
   @Override
-  public void onLazyLoad() {
+  protected void refreshAfterLogin() {
 
   }
 
@@ -232,13 +237,13 @@ public class NewsForJSFragment extends BaseMvpFragment<NewsPresenter<NewsView>, 
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.back_img:
-        ((BaseActivity)getActivity()).goBack();
+        ((BaseActivity)getActivity()).finishActivity();
         break;
       case R.id.search_tv:
         startActivity(new Intent(mContext, SearchActivity.class));
         break;
       case R.id.scan_iv:
-        showToast(getString(R.string.under_development), 0, 0);
+        toastCommon(getString(R.string.under_development), 0, 0);
         break;
     }
   }

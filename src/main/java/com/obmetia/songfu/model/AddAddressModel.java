@@ -3,6 +3,7 @@ package com.obmetia.songfu.model;
 import com.obmetia.songfu.LiveService;
 import com.obmetia.songfu.MyApplication;
 import com.obmetia.songfu.bean.AddressDetailBean;
+import com.obmetia.songfu.bean.BaseBean;
 import com.obmetia.songfu.bean.EmptyBean;
 import com.obmetia.songfu.common.BaseDataManager;
 import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
@@ -17,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 public class AddAddressModel extends BaseDataManager {
     public Disposable addressSubmit(BaseDisposableObserver<EmptyBean> observer, String name, String mobile, String province, String city, String district, String address, String is_default) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<EmptyBean> observable = service.addressSubmit(name, mobile, province, city, district, address, is_default);
+        Observable<BaseBean<EmptyBean>> observable = service.addressSubmit(name, mobile, province, city, district, address, is_default);
         return changeIOToMainThread(observable, observer);
     }
     /**
@@ -25,7 +26,7 @@ public class AddAddressModel extends BaseDataManager {
      */
     public Disposable upDateAddress(BaseDisposableObserver<EmptyBean> observer, String address_id, String name, String mobile, String province, String city, String district, String address, String is_default) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<EmptyBean> observable = service.upDateAddress(address_id,name, mobile, province, city, district, address, is_default);
+        Observable<BaseBean<EmptyBean>> observable = service.upDateAddress(address_id,name, mobile, province, city, district, address, is_default);
         return changeIOToMainThread(observable, observer);
     }
 
@@ -34,7 +35,7 @@ public class AddAddressModel extends BaseDataManager {
      */
     public Disposable getAddressDetail(BaseDisposableObserver<AddressDetailBean> observer, String id) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<AddressDetailBean> observable = service.getAddressDetail( id);
+        Observable<BaseBean<AddressDetailBean>> observable = service.getAddressDetail( id);
         return changeIOToMainThread(observable, observer);
 
     }

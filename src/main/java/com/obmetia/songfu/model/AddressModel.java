@@ -3,6 +3,7 @@ package com.obmetia.songfu.model;
 import com.obmetia.songfu.LiveService;
 import com.obmetia.songfu.MyApplication;
 import com.obmetia.songfu.bean.AddressListBean;
+import com.obmetia.songfu.bean.BaseBean;
 import com.obmetia.songfu.bean.EmptyBean;
 import com.obmetia.songfu.common.BaseDataManager;
 import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
@@ -18,13 +19,13 @@ public class AddressModel extends BaseDataManager {
 
     public Disposable getAddressList(BaseDisposableObserver<AddressListBean> observer) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<AddressListBean> observable = service.getAddressList();
+        Observable<BaseBean<AddressListBean>> observable = service.getAddressList();
         return changeIOToMainThread(observable, observer);
     }
 
     public Disposable getAddressDelete(BaseDisposableObserver<EmptyBean> observer, String id) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<EmptyBean> observable = service.getAddressDelete( id);
+        Observable<BaseBean<EmptyBean>> observable = service.getAddressDelete( id);
         return changeIOToMainThread(observable, observer);
     }
 

@@ -2,6 +2,7 @@ package com.obmetia.songfu.model;
 
 import com.obmetia.songfu.LiveService;
 import com.obmetia.songfu.MyApplication;
+import com.obmetia.songfu.bean.BaseBean;
 import com.obmetia.songfu.bean.EmptyBean;
 import com.obmetia.songfu.common.BaseDataManager;
 import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
@@ -16,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 public class AgencyApplyModel extends BaseDataManager {
     public Disposable agentApply(BaseDisposableObserver<EmptyBean> observer, String consignee, String mobile, String card_no, String province, String city, String address) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<EmptyBean> observable = service.agentApply(consignee, mobile, card_no, province, city, address);
+        Observable<BaseBean<EmptyBean>> observable = service.agentApply(consignee, mobile, card_no, province, city, address);
         return changeIOToMainThread(observable, observer);
     }
 }

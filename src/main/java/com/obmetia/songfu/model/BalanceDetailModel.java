@@ -3,6 +3,7 @@ package com.obmetia.songfu.model;
 import com.obmetia.songfu.LiveService;
 import com.obmetia.songfu.MyApplication;
 import com.obmetia.songfu.bean.BalanceDetailBean;
+import com.obmetia.songfu.bean.BaseBean;
 import com.obmetia.songfu.common.BaseDataManager;
 import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
 
@@ -17,7 +18,7 @@ public class BalanceDetailModel extends BaseDataManager {
      */
     public Disposable getMoneyRecord(BaseDisposableObserver<BalanceDetailBean> observer,String page  ) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<BalanceDetailBean> observable = service.getMoneyRecord(page);
+        Observable<BaseBean<BalanceDetailBean>> observable = service.getMoneyRecord(page);
         return changeIOToMainThread(observable, observer);
     }
 }

@@ -2,6 +2,7 @@ package com.obmetia.songfu.model;
 
 import com.obmetia.songfu.LiveService;
 import com.obmetia.songfu.MyApplication;
+import com.obmetia.songfu.bean.BaseBean;
 import com.obmetia.songfu.bean.EmptyBean;
 import com.obmetia.songfu.bean.ShopCartListBean;
 import com.obmetia.songfu.common.BaseDataManager;
@@ -18,7 +19,7 @@ public class BuyCartModel extends BaseDataManager {
 
     public Disposable getShopCartList(BaseDisposableObserver<ShopCartListBean> observer ) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<ShopCartListBean> observable = service.getShopCartList();
+        Observable<BaseBean<ShopCartListBean>> observable = service.getShopCartList();
         return changeIOToMainThread(observable, observer);
 
     }
@@ -28,7 +29,7 @@ public class BuyCartModel extends BaseDataManager {
      */
     public Disposable setGoodsNum(BaseDisposableObserver<EmptyBean> observer,String id, String num) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<EmptyBean> observable = service.setGoodsNum(id, num);
+        Observable<BaseBean<EmptyBean>> observable = service.setGoodsNum(id, num);
         return changeIOToMainThread(observable, observer);
     }
     /**
@@ -36,7 +37,7 @@ public class BuyCartModel extends BaseDataManager {
      */
     public Disposable removeGoods(BaseDisposableObserver<EmptyBean> observer , String id) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<EmptyBean> observable = service.removeGoods(id);
+        Observable<BaseBean<EmptyBean>> observable = service.removeGoods(id);
         return changeIOToMainThread(observable, observer);
     }
 }

@@ -2,6 +2,7 @@ package com.obmetia.songfu.model;
 
 import com.obmetia.songfu.LiveService;
 import com.obmetia.songfu.MyApplication;
+import com.obmetia.songfu.bean.BaseBean;
 import com.obmetia.songfu.bean.BuyRecordBean;
 import com.obmetia.songfu.common.BaseDataManager;
 import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
@@ -16,7 +17,7 @@ public class BuyRecordModel extends BaseDataManager {
      */
     public Disposable getPayRecord(BaseDisposableObserver<BuyRecordBean> observer, String page) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<BuyRecordBean> observable = service.getPayRecord(page);
+        Observable<BaseBean<BuyRecordBean>> observable = service.getPayRecord(page);
         return changeIOToMainThread(observable, observer);
     }
 }

@@ -2,6 +2,7 @@ package com.obmetia.songfu.model;
 
 import com.obmetia.songfu.LiveService;
 import com.obmetia.songfu.MyApplication;
+import com.obmetia.songfu.bean.BaseBean;
 import com.obmetia.songfu.bean.CardListBean;
 import com.obmetia.songfu.common.BaseDataManager;
 import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
@@ -16,7 +17,7 @@ public class CardModel extends BaseDataManager {
      */
     public Disposable getCardList(BaseDisposableObserver<CardListBean> observer, String page, String size) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<CardListBean> observable = service.getCardList(page, size);
+        Observable<BaseBean<CardListBean>> observable = service.getCardList(page, size);
         return changeIOToMainThread(observable, observer);
     }
 }

@@ -2,6 +2,7 @@ package com.obmetia.songfu.model;
 
 import com.obmetia.songfu.LiveService;
 import com.obmetia.songfu.MyApplication;
+import com.obmetia.songfu.bean.BaseBean;
 import com.obmetia.songfu.bean.EmptyBean;
 import com.obmetia.songfu.common.BaseDataManager;
 import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
@@ -15,7 +16,7 @@ public class ChangePsModel extends BaseDataManager {
      */
     public Disposable changePs(BaseDisposableObserver<EmptyBean> observer, String oldpassword, String password) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<EmptyBean> observable = service.changePs(oldpassword, password);
+        Observable<BaseBean<EmptyBean>> observable = service.changePs(oldpassword, password);
         return changeIOToMainThread(observable, observer);
     }
 

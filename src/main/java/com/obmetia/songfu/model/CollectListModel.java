@@ -2,6 +2,7 @@ package com.obmetia.songfu.model;
 
 import com.obmetia.songfu.LiveService;
 import com.obmetia.songfu.MyApplication;
+import com.obmetia.songfu.bean.BaseBean;
 import com.obmetia.songfu.bean.CollectBean;
 import com.obmetia.songfu.common.BaseDataManager;
 import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
@@ -17,7 +18,7 @@ public class CollectListModel extends BaseDataManager {
      */
     public Disposable getCollectList(BaseDisposableObserver<CollectBean> observer) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<CollectBean> observable = service.getCollectList();
+        Observable<BaseBean<CollectBean>> observable = service.getCollectList();
         return changeIOToMainThread(observable, observer);
 
     }

@@ -3,6 +3,7 @@ package com.obmetia.songfu.model;
 import com.obmetia.songfu.LiveService;
 import com.obmetia.songfu.MyApplication;
 import com.obmetia.songfu.bean.BankBean;
+import com.obmetia.songfu.bean.BaseBean;
 import com.obmetia.songfu.bean.CategoriesBean;
 import com.obmetia.songfu.bean.CityBean;
 import com.obmetia.songfu.bean.CommonBannerBean;
@@ -41,14 +42,14 @@ public class CommonModel extends BaseDataManager {
      */
     public Disposable addCart(BaseDisposableObserver<EmptyBean> observer, String id, String num) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<EmptyBean> observable = service.addCart(id, num);
+        Observable<BaseBean<EmptyBean>> observable = service.addCart(id, num);
         return changeIOToMainThread(observable, observer);
 
     }
 
     public Disposable getGoods(BaseDisposableObserver<GoodsDetailBean> observer, String goods_id) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<GoodsDetailBean> observable = service.getGoods(goods_id);
+        Observable<BaseBean<GoodsDetailBean>> observable = service.getGoods(goods_id);
         return changeIOToMainThread(observable, observer);
     }
 
@@ -57,19 +58,19 @@ public class CommonModel extends BaseDataManager {
      */
     public Disposable getBanners(BaseDisposableObserver<CommonBannerBean> observer, String position, String type) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<CommonBannerBean> observable = service.getBanners(position, type);
+        Observable<BaseBean<CommonBannerBean>> observable = service.getBanners(position, type);
         return changeIOToMainThread(observable, observer);
     }
 
     public Disposable getCities(BaseDisposableObserver<CityBean> observer) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<CityBean> observable = service.getCities();
+        Observable<BaseBean<CityBean>> observable = service.getCities();
         return changeIOToMainThread(observable, observer);
     }
 
     public Disposable getConfigs(BaseDisposableObserver<ConfigsBean> observer) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<ConfigsBean> observable = service.getConfigs();
+        Observable<BaseBean<ConfigsBean>> observable = service.getConfigs();
         return changeIOToMainThread(observable, observer);
     }
 
@@ -78,25 +79,25 @@ public class CommonModel extends BaseDataManager {
      */
     public Disposable getQNToken(BaseDisposableObserver<QNTokenBean> observer) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<QNTokenBean> observable = service.getQNToken();
+        Observable<BaseBean<QNTokenBean>> observable = service.getQNToken();
         return changeIOToMainThread(observable, observer);
     }
 
     public Disposable getBanks(BaseDisposableObserver<BankBean> observer) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<BankBean> observable = service.getBanks();
+        Observable<BaseBean<BankBean>> observable = service.getBanks();
         return changeIOToMainThread(observable, observer);
     }
 
     public Disposable getProductCategories(BaseDisposableObserver<CategoriesBean> observer) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<CategoriesBean> observable = service.getProductCategories();
+        Observable<BaseBean<CategoriesBean>> observable = service.getProductCategories();
         return changeIOToMainThread(observable, observer);
     }
 
     public Disposable getVipExplain(BaseDisposableObserver<VipExplainBean> observer) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<VipExplainBean> observable = service.getVipExplain();
+        Observable<BaseBean<VipExplainBean>> observable = service.getVipExplain();
         return changeIOToMainThread(observable, observer);
     }
 
@@ -105,13 +106,13 @@ public class CommonModel extends BaseDataManager {
      */
     public Disposable uploadFile(BaseDisposableObserver<UpLoadFileBean> observer, MultipartBody.Part file) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<UpLoadFileBean> observable = service.uploadFile(file);
+        Observable<BaseBean<UpLoadFileBean>> observable = service.uploadFile(file);
         return changeIOToMainThread(observable, observer);
     }
 
     public Disposable getUserInfo(BaseDisposableObserver<UserInfoBean> observer) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<UserInfoBean> observable = service.getUserInfo();
+        Observable<BaseBean<UserInfoBean>> observable = service.getUserInfo();
         return changeIOToMainThread(observable, observer);
     }
 
@@ -120,19 +121,19 @@ public class CommonModel extends BaseDataManager {
      */
     public Disposable oauthLogin(BaseDisposableObserver<SetPsBean> observer, String oAuthId, String oAuthType) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<SetPsBean> observable = service.oauthLogin(oAuthId, oAuthType);
+        Observable<BaseBean<SetPsBean>> observable = service.oauthLogin(oAuthId, oAuthType);
         return changeIOToMainThread(observable, observer);
     }
 
     public Disposable getSinglePage(BaseDisposableObserver<SinglePageBean> observer, String key) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<SinglePageBean> observable = service.getSinglePage(key);
+        Observable<BaseBean<SinglePageBean>> observable = service.getSinglePage(key);
         return changeIOToMainThread(observable, observer);
     }
 
     public Disposable getNoRead(BaseDisposableObserver<NoReadBean> observer) {
         LiveService service = MyApplication.mHttpHelper.getService(LiveService.class);
-        Observable<NoReadBean> observable = service.getNoRead();
+        Observable<BaseBean<NoReadBean>> observable = service.getNoRead();
         return changeIOToMainThread(observable, observer);
     }
 

@@ -10,12 +10,11 @@ import com.obmetia.songfu.bean.HotGoodsBean;
 import com.obmetia.songfu.bean.MineAboutBean;
 import com.obmetia.songfu.bean.SearchBean;
 import com.obmetia.songfu.common.BasePresenter;
-
-import core.app.main.base.BaseView;
-import core.app.main.base.callback.RequestCallback;
-import core.app.main.model.SearchModel;
-import core.app.main.model.HomeListModel;
-import core.app.main.view.HomeChildView;
+import com.obmetia.songfu.common.IBaseView;
+import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
+import com.obmetia.songfu.model.GoodsListModel;
+import com.obmetia.songfu.model.HomeModel;
+import com.obmetia.songfu.view.HomeChildView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,16 +23,16 @@ import java.util.List;
  * Loads the home child page: builds homeIndex.itemInfoList from the home list response according
  * to the page title, and fetches two goods lists meant for the card at index 3.
  */
-public class HomeChildPresenter<T extends BaseView> extends BasePresenter {
+public class HomeChildPresenter<T extends IBaseView> extends BasePresenter {
 
-  public HomeListModel homeListRepo = new HomeListModel();
+  public HomeModel homeListRepo = new HomeModel();
 
   public HomeIndexBean homeIndex = new HomeIndexBean();
   public List<CommonBannerBean.ItemsBean> bannerItems;
   public ArrayList<MineAboutBean> classifyItems;
 
   //搜索
-  public SearchModel searchRepo=new SearchModel();
+  public GoodsListModel searchRepo=new GoodsListModel();
   public  List<HotGoodsBean> promotionGoods;
   public  List<HotGoodsBean> newGoods;
 
@@ -42,16 +41,16 @@ public class HomeChildPresenter<T extends BaseView> extends BasePresenter {
    */
   private void refreshHomeIndex() {
     // The view bound to this presenter must implement HomeChildView, or this cast throws.
-    HomeChildView baseView = (HomeChildView) mViewRef.get();
-    baseView.showHomeIndex(homeIndex);
+    HomeChildView baseView = (HomeChildView) mView.get();
+    baseView.showIndex(homeIndex);
   }
 
   public void loadIndex() {
     // Same query as loadPromotion except for the last argument; the two results land in separate
     // fields.
-    addSubscribe(searchRepo.search(new RequestCallback<SearchBean>() {
+    addDisposable(searchRepo.getSearch(new BaseDisposableObserver<SearchBean>() {
       @Override
-      public void onSuccess(SearchBean object) {
+      public void onHandleSuccess(SearchBean object) {
 
         // Results are held in newGoods unless the list has a fourth entry whose data is set; that
         // entry's data must be a HomeCardItemBean or null, or the cast throws.
@@ -68,7 +67,7 @@ public class HomeChildPresenter<T extends BaseView> extends BasePresenter {
             // Only this branch tells the view to redraw; in the others the goods wait in the
             // field.
             beanData.setNewList(newGoods);
-            ((HomeChildView) mViewRef.get()).notifyDataChanged();
+            ((HomeChildView) mView.get()).refreshAdapter();
           }
         }
         else{
@@ -78,8 +77,8 @@ public class HomeChildPresenter<T extends BaseView> extends BasePresenter {
       }
 
       @Override
-      public void onFailure(String errorCode, String errorMsg) {
-        ((HomeChildView) mViewRef.get()).showError(errorCode, errorMsg);
+      public void onHandleError(String errorCode, String errorMsg) {
+        ((HomeChildView) mView.get()).showError(errorCode, errorMsg);
       }
 
 
@@ -88,9 +87,9 @@ public class HomeChildPresenter<T extends BaseView> extends BasePresenter {
   }
 
   public void loadPromotion() {
-    addSubscribe(searchRepo.search(new RequestCallback<SearchBean>() {
+    addDisposable(searchRepo.getSearch(new BaseDisposableObserver<SearchBean>() {
       @Override
-      public void onSuccess(SearchBean object) {
+      public void onHandleSuccess(SearchBean object) {
 
         // Mirrors loadIndex, filling promotionGoods and the card's promotion list instead.
         if(homeIndex.itemInfoList==null) {
@@ -104,7 +103,7 @@ public class HomeChildPresenter<T extends BaseView> extends BasePresenter {
           }
           else{
             beanData.setPromotionList(promotionGoods);
-            ((HomeChildView) mViewRef.get()).notifyDataChanged();
+            ((HomeChildView) mView.get()).refreshAdapter();
           }
         }
         else{
@@ -114,8 +113,8 @@ public class HomeChildPresenter<T extends BaseView> extends BasePresenter {
       }
 
       @Override
-      public void onFailure(String errorCode, String errorMsg) {
-        ((HomeChildView) mViewRef.get()).showError(errorCode, errorMsg);
+      public void onHandleError(String errorCode, String errorMsg) {
+        ((HomeChildView) mView.get()).showError(errorCode, errorMsg);
       }
 
 
@@ -127,10 +126,10 @@ public class HomeChildPresenter<T extends BaseView> extends BasePresenter {
    */
   public void loadHomeList(String title) {
     // Nothing is requested when no view is attached at call time.
-    if (mViewRef.get() == null || homeListRepo == null) return;
-    addSubscribe(homeListRepo.getHomeList(new RequestCallback<HomeListBean>() {
+    if (mView.get() == null || homeListRepo == null) return;
+    addDisposable(homeListRepo.getHomeList(new BaseDisposableObserver<HomeListBean>() {
       @Override
-      public void onSuccess(HomeListBean object) {
+      public void onHandleSuccess(HomeListBean object) {
         // Each success rebuilds the entries from scratch; clearing keeps the existing list object
         // inside homeIndex.
         if (homeIndex.itemInfoList != null) {
@@ -210,8 +209,8 @@ public class HomeChildPresenter<T extends BaseView> extends BasePresenter {
       }
 
       @Override
-      public void onFailure(String errorCode, String errorMsg) {
-        ((HomeChildView) mViewRef.get()).showError(errorCode, errorMsg);
+      public void onHandleError(String errorCode, String errorMsg) {
+        ((HomeChildView) mView.get()).showError(errorCode, errorMsg);
       }
 
     }));

@@ -120,7 +120,7 @@ public class MyUtil {
         } finally {
             try {
                 catchList.release();
-            } catch (IllegalArgumentException ex) {
+            } catch (IllegalArgumentException | java.io.IOException ex) {
                 ex.printStackTrace();
             }
         }
