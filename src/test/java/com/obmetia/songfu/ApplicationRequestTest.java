@@ -5,18 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obmetia.songfu.bean.ConfigsBean;
+import com.obmetia.songfu.bean.EmptyBean;
+import com.obmetia.songfu.bean.RegistBean;
 import com.obmetia.songfu.bean.SetPsBean;
-import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
+import com.obmetia.songfu.bean.UserInfoBean;
 import com.obmetia.songfu.model.CommonModel;
 import com.obmetia.songfu.model.LoginModel;
+import com.obmetia.songfu.model.RegistModel;
+import com.obmetia.songfu.model.SetPsModel;
+import com.obmetia.songfu.utils.PreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.RuntimeEnvironment;
 
 import songfu.server.FakeServer;
 
@@ -38,35 +42,31 @@ public class ApplicationRequestTest {
 
     @Test
     public void codeOneReachesSuccessAndCodeZeroReachesError() throws Exception {
-        assertTrue(org.robolectric.RuntimeEnvironment.getApplication() instanceof MyApplication);
-        final AtomicReference<ConfigsBean> configs = new AtomicReference<>();
-        new CommonModel().getConfigs(new BaseDisposableObserver<ConfigsBean>() {
-            @Override
-            public void onHandleSuccess(ConfigsBean bean) {
-                configs.set(bean);
-            }
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        TestServer.Reply<ConfigsBean> configs = TestServer.call(o -> new CommonModel().getConfigs(o));
+        assertEquals("1", configs.code);
+        assertNotNull(configs.data.getMin_recharge());
 
-            @Override
-            public void onHandleError(String code, String msg) {
-                throw new AssertionError(code + msg);
-            }
-        });
-        TestServer.await(() -> configs.get() != null);
-        assertNotNull(configs.get().getMin_recharge());
+        TestServer.Reply<SetPsBean> wrong = TestServer.call(o -> new LoginModel().login(o, "13800000000", "wrong"));
+        assertEquals("0", wrong.code);
+        assertTrue(wrong.message.length() > 0);
+    }
 
-        final AtomicReference<String> error = new AtomicReference<>();
-        new LoginModel().login(new BaseDisposableObserver<SetPsBean>() {
-            @Override
-            public void onHandleSuccess(SetPsBean bean) {
-                throw new AssertionError("unknown user logged in");
-            }
+    @Test
+    public void registerLogInAndReadTheUserThroughTheModels() throws Exception {
+        String mobile = "13900000001";
+        String register = RuntimeEnvironment.getApplication().getString(R.string.register);
+        assertEquals("1", TestServer.<EmptyBean>call(o -> new RegistModel().sendMsg(o, mobile, register)).code);
+        TestServer.Reply<RegistBean> registered = TestServer.call(o -> new RegistModel().register(o, mobile, server.smsCode(mobile), "", ""));
+        TestServer.Reply<SetPsBean> set = TestServer.call(o -> new SetPsModel().setPs(o, mobile, registered.data.getRegister_key(), "secret1", "", ""));
+        assertEquals("1", set.code);
 
-            @Override
-            public void onHandleError(String code, String msg) {
-                error.set(code + ":" + msg);
-            }
-        }, "13800000000", "wrong");
-        TestServer.await(() -> error.get() != null);
-        assertTrue(error.get(), error.get().startsWith("0:") && error.get().length() > 2);
+        TestServer.Reply<SetPsBean> login = TestServer.call(o -> new LoginModel().login(o, mobile, "secret1"));
+        PreferencesUtil.writePreferences(RuntimeEnvironment.getApplication(), "user", "Authorization", login.data.getAccess_token());
+        PreferencesUtil.writePreferences(RuntimeEnvironment.getApplication(), "user", "token_type", login.data.getToken_type());
+        MyApplication.Authorization = "";
+        TestServer.Reply<UserInfoBean> user = TestServer.call(o -> new CommonModel().getUserInfo(o));
+        assertEquals("1", user.code);
+        assertEquals(mobile, user.data.getMobile());
     }
 }

@@ -4,7 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
+import com.obmetia.songfu.utils.PreferencesUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import songfu.server.FakeServer;
 
@@ -18,6 +32,69 @@ public final class TestServer {
         FakeServer server = FakeServer.start(0);
         MyConfig.BASE_URL = server.baseUrl();
         return server;
+    }
+
+    /** A form post straight to the server (test set-up, not the app's path); returns the reply's data. */
+    public static JsonObject post(FakeServer server, String path, String... keyValues) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            JsonObject reply = JsonParser.parseString(sc.next()).getAsJsonObject();
+            if (!"1".equals(reply.get("code").getAsString())) {
+                throw new AssertionError(path + ": " + reply);
+            }
+            return reply.getAsJsonObject("data");
+        }
+    }
+
+    /** Registers a user on the server and stores its token as SetPasswordActivity does: the app is then logged in. */
+    public static void signIn(FakeServer server, String mobile, String password) throws Exception {
+        post(server, "common/sms/send", "mobile", mobile, "event", "register");
+        String key = post(server, "auth/register", "mobile", mobile, "code", server.smsCode(mobile), "type", "", "id", "")
+                .get("register_key").getAsString();
+        JsonObject token = post(server, "auth/set_password", "mobile", mobile, "register_key", key, "password", password,
+                "type", "", "id", "");
+        PreferencesUtil.writePreferences(RuntimeEnvironment.getApplication(), "user", "Authorization", token.get("access_token").getAsString());
+        PreferencesUtil.writePreferences(RuntimeEnvironment.getApplication(), "user", "token_type", token.get("token_type").getAsString());
+        MyApplication.Authorization = "";
+    }
+
+    /** What a request made through the app's own models answered. */
+    public static final class Reply<T> {
+        public T data;
+        public String code;
+        public String message;
+        boolean done;
+    }
+
+    /** Makes a request through a model with an observer and waits for onHandleSuccess or onHandleError. */
+    public static <T> Reply<T> call(Consumer<BaseDisposableObserver<T>> request) throws Exception {
+        final Reply<T> reply = new Reply<>();
+        request.accept(new BaseDisposableObserver<T>() {
+            @Override
+            public void onHandleSuccess(T t) {
+                reply.code = "1";
+                reply.data = t;
+                reply.done = true;
+            }
+
+            @Override
+            public void onHandleError(String code, String msg) {
+                reply.code = code;
+                reply.message = msg;
+                reply.done = true;
+            }
+        });
+        await(() -> reply.done);
+        return reply;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on the main thread). */
