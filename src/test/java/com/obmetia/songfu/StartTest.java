@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obmetia.songfu.activity.MainActivity;
 import com.obmetia.songfu.activity.SplashActivity;
@@ -20,11 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import songfu.server.FakeServer;
 
+/** The launcher intent opens SplashActivity, then MainActivity; each tab shows its content from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -40,12 +37,6 @@ public class StartTest {
         server.stop();
     }
 
-    static void texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-    }
-
     @Test
     public void launcherOpensMainWithHomeContent() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -55,18 +46,19 @@ public class StartTest {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
+        TestServer.idleFor(3000);
         int[] tabs = {R.id.home_rb, R.id.shop_rb, R.id.msg_rb, R.id.cart_rb, R.id.me_rb};
         for (int tab : tabs) {
             main.findViewById(tab).performClick();
-            long e2 = System.currentTimeMillis() + 1500;
-            while (System.currentTimeMillis() < e2) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
-            List<String> out = new ArrayList<>();
-            texts(main.findViewById(R.id.replace_fl), out);
+            TestServer.idleFor(1500);
+            List<String> out = TestServer.visibleTexts(main.findViewById(R.id.replace_fl));
             System.out.println("TAB " + main.getResources().getResourceEntryName(tab) + " " + out);
             if (tab == R.id.home_rb) {
                 assertTrue(out.toString(), out.contains("新人注册送积分活动开始啦") && out.contains("¥129.00"));
+            } else if (tab == R.id.cart_rb) {
+                assertTrue(out.toString(), out.contains("购物车还是空的"));
+            } else if (tab == R.id.me_rb) {
+                assertTrue(out.toString(), out.contains("登录/注册"));
             }
         }
     }
