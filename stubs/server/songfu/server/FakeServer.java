@@ -42,7 +42,8 @@ import java.util.UUID;
  * Every reply is the envelope {"code","message","data"}: "1" = ok, "0" = error shown to the user,
  * "401" = not logged in / unknown token (the app's R.string.authentication_failure); unknown api = HTTP 404.
  * Authorization header: "Bearer <access_token>" (a bare token works too). JSON keys = the app's bean field names.
- * Tests: FakeServer s = FakeServer.start(0); s.baseUrl(); s.smsCode(mobile); s.lastCity(); s.stop().
+ * Tests: FakeServer s = FakeServer.start(0); s.baseUrl(); s.smsCode(mobile); s.lastCity(); s.ship(orderId); s.issueBill(orderId);
+ * s.approve(mobile); s.application(mobile, "shop/apply"); s.stop().
  * Alone: java songfu.server.FakeServer [port, default 8360] (binds 127.0.0.1).
  */
 public class FakeServer {
@@ -58,6 +59,7 @@ public class FakeServer {
     private final Map<String, String> forgotKeys = new HashMap<>();   // key -> mobile
     private final Map<String, User> users = new LinkedHashMap<>();   // mobile -> user
     private final Map<String, User> tokens = new HashMap<>();        // access_token -> user
+    private final Map<String, User> oauth = new HashMap<>();         // "type:id" (wechat openid / alipay user_id) -> user
     private final Set<String> uploadTokens = new LinkedHashSet<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<Order> orders = new ArrayList<>();
@@ -68,23 +70,41 @@ public class FakeServer {
     private final JsonArray comments;
     private final Map<String, String> lastCityByPath = new HashMap<>();
     private volatile String lastCity;
+    private final List<Topic> topics = new ArrayList<>(); // newest first
     private int nextId = 1000;
 
     static class User {
-        int id, score, grade = 1;
-        String mobile, password, name, avatar = "", money, imToken, inviteCode;
+        int id, score, grade; // grade: 0 none, 1 silver, 2 gold, 3 diamond (the app's numbering)
+        String mobile, password, name, avatar = "", money = "0.00", imToken, inviteCode, gradeExpire = "";
         Map<Integer, Integer> cart = new LinkedHashMap<>(); // sku (price) id -> num
         Set<Integer> collects = new LinkedHashSet<>();
+        Set<Integer> follows = new LinkedHashSet<>(); // followed shop ids
         List<JsonObject> addresses = new ArrayList<>();
         List<JsonObject> messages = new ArrayList<>();
+        List<JsonObject> moneyLogs = new ArrayList<>(), scoreLogs = new ArrayList<>(), priceLogs = new ArrayList<>(), cashes = new ArrayList<>(), cards = new ArrayList<>();
+        List<JsonObject> bills = new ArrayList<>(); // InvoiceListBean rows + id, order_id ("id,id") and the invoice form; newest first
+        int shopStatus = -1, agent = -1; // -1 never applied, 0 under review, 1 approved (the app's 审核中 / 已开店 / 是代理)
+        String agentCode = "";
+        Map<String, Map<String, String>> applications = new HashMap<>(); // "shop/apply" / "agent/apply" -> the form sent
+        List<User> team = new ArrayList<>(), agentTeam = new ArrayList<>(); // who applied with my invite / agent code
+    }
+
+    static class Topic {
+        int id, userId; // userId 0: seed topic by the platform (author)
+        String title, content, author, created;
+        JsonArray slides = new JsonArray();
+        Set<Integer> praisers = new LinkedHashSet<>();
+        List<JsonObject> comments = new ArrayList<>();
     }
 
     static class Order {
         int id, userId, shopId, status; // -1 cancelled, 0 unpaid, 1 paid, 2 shipped, 3 received, 4 commented
         String tradeNo, amount, scoreDeduct, payType = "", remark, created;
-        JsonObject address;
+        JsonObject address, logistics; // logistics: null until shipped
         JsonArray lines; // GoodsBean items
+        Set<Integer> reviewed = new LinkedHashSet<>(); // goods ids already reviewed
         boolean deleted;
+        boolean billed; // in a bill (user/bill/submit)
     }
 
     /** Thrown by handlers: becomes an envelope with this code and message. */
@@ -140,6 +160,17 @@ public class FakeServer {
             for (JsonElement b : a.getAsJsonObject().getAsJsonArray("children"))
                 for (JsonElement c : b.getAsJsonObject().getAsJsonArray("children")) catPath.put(id(c), new int[]{id(a), id(b), id(c)});
         comments = seed.getAsJsonArray("comments").deepCopy();
+        for (JsonElement e : seed.getAsJsonArray("topics")) {
+            Topic t = new Topic();
+            JsonObject o = e.getAsJsonObject();
+            t.id = id(o);
+            t.title = str(o, "title");
+            t.content = str(o, "content");
+            t.author = str(o, "user");
+            t.created = str(o, "created_at");
+            t.slides = o.getAsJsonArray("slides").deepCopy();
+            topics.add(t);
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.start();
@@ -183,6 +214,49 @@ public class FakeServer {
     /** City header of the last request to this api path (e.g. "index"). */
     public synchronized String lastCity(String path) {
         return lastCityByPath.get(path);
+    }
+
+    /** The platform approves the user's pending shop and agent applications (0 -> 1); an agent gets an agent code. */
+    public synchronized void approve(String mobile) {
+        User u = users.get(mobile);
+        if (u.shopStatus == 0) u.shopStatus = 1;
+        if (u.agent == 0) {
+            u.agent = 1;
+            u.agentCode = "A" + u.inviteCode;
+        }
+    }
+
+    /** The form the user sent to "shop/apply" or "agent/apply" (null if none). */
+    public synchronized Map<String, String> application(String mobile, String path) {
+        return users.get(mobile).applications.get(path);
+    }
+
+    /** The bill holding this order is issued (0 -> 1): its invoice file, a small PDF, is served at GET upload/invoice_<bill id>.pdf. */
+    public synchronized void issueBill(int orderId) {
+        for (User u : users.values())
+            for (JsonObject b : u.bills) {
+                if (num(b, "status") != 0 || !("," + str(b, "order_id") + ",").contains("," + orderId + ",")) continue;
+                String key = "invoice_" + num(b, "id") + ".pdf";
+                uploads.put(key, ("%PDF-1.4\n% songfu invoice " + str(b, "amount") + "\n%%EOF\n").getBytes(StandardCharsets.UTF_8));
+                b.addProperty("status", 1);
+                b.addProperty("status_str", "已开票");
+                b.addProperty("file", url("upload/" + key));
+                return;
+            }
+        throw new IllegalStateException("no pending bill for order " + orderId);
+    }
+
+    /** The shop ships a paid order (1 -> 2) with a carrier, tracking number and first trace. */
+    public synchronized void ship(int orderId) {
+        for (Order o : orders) {
+            if (o.id != orderId || o.status != 1) continue;
+            JsonArray trace = new JsonArray();
+            trace.add(obj("date", now(), "remark", "商家已发货，快件已揽收"));
+            o.logistics = obj("company", "顺丰速运", "no", "SF" + o.tradeNo, "list", trace);
+            o.status = 2;
+            return;
+        }
+        throw new IllegalStateException("no paid order " + orderId);
     }
 
     public static void main(String[] args) throws IOException {
@@ -287,6 +361,7 @@ public class FakeServer {
         String path = r.path;
         if (path.startsWith("user/address/")) return addressById(r, Integer.parseInt(path.substring(13)));
         if (path.startsWith("plate/")) return plate(r, Integer.parseInt(path.substring(6)));
+        if (path.startsWith("user/card_bag/") && "DELETE".equals(r.method)) return cardDelete(r.user(), Integer.parseInt(path.substring(14)));
         switch (path) {
             // accounts
             case "common/sms/send": return smsSend(r);
@@ -296,6 +371,10 @@ public class FakeServer {
             case "auth/login": return login(r);
             case "auth/forgot": return forgot(r);
             case "auth/reset": return reset(r);
+            case "oauth/login": return oauthLogin(r);
+            case "oauth/alipay/get_auth_info_str": return obj("auth_info_str", "apiname=com.alipay.account.auth&app_id=2021000000000000"
+                    + "&app_name=mc&auth_type=AUTHACCOUNT&biz_type=openservice&method=alipay.open.auth.sdk.code.get&pid=2088000000000000"
+                    + "&product_id=APP_FAST_LOGIN&scope=kuaijie&sign_type=RSA2&target_id=" + uuid().replace("-", "") + "&sign=unsigned");
             case "user/change/password": return changePassword(r);
             case "user/logout": r.user(); tokens.remove(r.auth); return empty();
             case "user/change/name": r.user().name = need(r, "name", "请输入昵称"); return empty();
@@ -320,12 +399,23 @@ public class FakeServer {
             case "goods/comments": return goodsComments(r);
             case "goods/comment": return goodsComment(r);
             case "shops": return shopList(r);
+            case "shop": return shopDetail(r);
+            case "shop/follow": r.user().follows.add(id(shop(r))); return empty();
+            case "user/follow/remove": r.user().follows.remove(id(shop(r))); return empty();
+            case "user/follows": return follows(r);
+            case "user/collects": return collects(r.user());
+            case "purchase": return purchase(r);
+            case "purchase/categories": return items(prune(seed.getAsJsonArray("categories"), purchaseCategories(false)));
             // user
             case "user": return userInfo(r.user());
             case "user/message/num": return obj("num", String.valueOf(unread(r.user())));
             case "user/message/home": return messageHome(r.user());
+            case "user/messages": return items(toArray(pageOf(messageRows(r.user().messages), r)));
+            case "user/message": return messageRead(r);
             case "goods/collect": r.user().collects.add(id(goodsOf(r.i("id", -1)))); return empty();
-            case "user/collect/remove": r.user().collects.remove(r.i("id", -1)); return empty();
+            case "user/collect/remove": // one id or "id,id,..." (CollectActivity's batch delete)
+                for (String id : need(r, "id", "请选择商品").split(",")) r.user().collects.remove(Integer.valueOf(id.trim()));
+                return empty();
             case "user/shop_cart": return cart(r.user());
             case "user/shop_cart/add": return cartAdd(r);
             case "user/shop_cart/set_num": return cartSetNum(r);
@@ -337,9 +427,40 @@ public class FakeServer {
             case "order/pay": return orderPay(r);
             case "user/orders": return orderList(r);
             case "user/order": return orderDetail(order(r));
-            case "user/order/cancel": return orderMove(r, 0, 0, -1, "只有待支付的订单可以取消");
-            case "user/order/confirm": return orderMove(r, 1, 2, 3, "该订单不能确认收货");
+            case "user/order/cancel": return orderCancel(r);
+            case "user/order/confirm": return orderMove(r, 2, 3, "该订单不能确认收货");
             case "user/order/delete": return orderDelete(r);
+            // wallet, card bag, points, VIP
+            case "user/money/logs": return items(toArray(pageOf(r.user().moneyLogs, r)));
+            case "user/money/get_cash": return obj("money", r.user().money);
+            case "user/money/cash": return cash(r);
+            case "user/money/cashes": return items(toArray(pageOf(r.user().cashes, r)));
+            case "user/money/recharge": return recharge(r);
+            case "user/score_logs": return items(toArray(pageOf(r.user().scoreLogs, r)));
+            case "user/price_logs": return items(toArray(pageOf(r.user().priceLogs, r)));
+            case "user/buy_vip": return buyVip(r);
+            case "user/card_bag": return "GET".equals(r.method) ? cards(r) : cardAdd(r);
+            case "user/bill/orders": return billOrders(r);
+            case "user/bill/submit": return billSubmit(r);
+            case "user/bills": return items(toArray(pageOf(r.user().bills, r)));
+            // community (topics)
+            case "topics": return topics(r);
+            case "topic": return topicRow(topic(r), r.userOrNull());
+            case "topic/comments": return topicComments(r);
+            case "topic/comment": return topicComment(r);
+            case "topic/praise": if (!topic(r).praisers.add(r.user().id)) throw fail("已点赞"); return empty();
+            case "topic/unpraise": if (!topic(r).praisers.remove(r.user().id)) throw fail("尚未点赞"); return empty();
+            case "topic/new": return topicSave(r, new Topic());
+            case "user/topic/update": return topicSave(r, myTopic(r));
+            case "user/topic/delete": topics.remove(myTopic(r)); return empty();
+            case "user/topics": r.user(); return topicList(r, t -> t.userId == r.user().id, false);
+            case "user/topic/praises": r.user(); return topicList(r, t -> t.praisers.contains(r.user().id), false);
+            // merchant and agent applications, teams
+            case "common/product_categories": return productCategories();
+            case "shop/apply": return shopApply(r);
+            case "agent/apply": return agentApply(r);
+            case "user/team": return members(r.user().team, r);
+            case "agent/team": return members(r.user().agentTeam, r);
             default: return null;
         }
     }
@@ -364,6 +485,10 @@ public class FakeServer {
     private JsonElement register(Req r) {
         String mobile = mobile(r);
         checkCode(mobile, r);
+        if (r.s("type") != null && r.s("id") != null) { // 第三方账号绑定手机号（ForgetActivity 绑定模式），之后 oauth/login
+            oauth.put(r.s("type") + ":" + r.s("id"), users.containsKey(mobile) ? users.get(mobile) : newUser(mobile));
+            return obj("register_key", uuid());
+        }
         if (users.containsKey(mobile) && users.get(mobile).password != null) throw fail("该手机号已注册");
         String key = uuid();
         registerKeys.put(key, mobile);
@@ -391,6 +516,12 @@ public class FakeServer {
         User u = users.get(mobile(r));
         if (u == null) throw fail("该手机号未注册");
         if (u.password == null || !u.password.equals(r.s("password"))) throw fail("账号或密码错误");
+        return token(u);
+    }
+
+    private JsonElement oauthLogin(Req r) {
+        User u = oauth.get(need(r, "type", "缺少登录方式") + ":" + need(r, "id", "授权失败"));
+        if (u == null) throw new ApiError("2", "请先绑定手机号"); // R.string.thirdLoginNotBinding
         return token(u);
     }
 
@@ -430,11 +561,15 @@ public class FakeServer {
         return empty();
     }
 
+    /** avatar: the key of a file already sent to upload (PersonSettingActivity, via Qiniu), or the picture itself. */
     private JsonElement changeAvatar(Req r) {
         User u = r.user();
-        if (r.files.isEmpty()) throw fail("请选择图片");
-        String key = "avatar_" + u.id + "_" + uuid().substring(0, 8);
-        uploads.put(key, r.files.values().iterator().next());
+        String key = r.s("avatar");
+        if (key == null || !uploads.containsKey(key)) {
+            if (r.files.isEmpty()) throw fail("请选择图片");
+            key = "avatar_" + u.id + "_" + uuid().substring(0, 8);
+            uploads.put(key, r.files.values().iterator().next());
+        }
         u.avatar = "upload/" + key;
         return empty();
     }
@@ -447,8 +582,8 @@ public class FakeServer {
         u.imToken = uuid();
         u.inviteCode = Integer.toString(100000 + u.id, 36).toUpperCase();
         JsonObject gift = seed.getAsJsonObject("new_user"); // 新人礼：初始余额与积分
-        u.money = str(gift, "money");
-        u.score = gift.get("score").getAsInt();
+        money(u, new BigDecimal(str(gift, "money")), "新人注册礼");
+        score(u, gift.get("score").getAsInt(), "新人注册礼");
         users.put(mobile, u);
         addMessage(u, "欢迎注册松福，您的账号 " + mobile + " 已开通。");
         return u;
@@ -481,10 +616,10 @@ public class FakeServer {
 
     private JsonElement configs() {
         JsonObject o = seed.getAsJsonObject("configs").deepCopy();
-        String[] names = {null, null, "user_grade_two_price", "user_grade_three_price", "user_grade_four_price"};
+        String[] names = {null, "user_grade_two_price", "user_grade_three_price", "user_grade_four_price"}; // the backend counts "none" as grade one
         for (JsonElement e : seed.getAsJsonArray("vip_levels")) {
             int g = e.getAsJsonObject().get("grade").getAsInt();
-            if (g >= 2 && g <= 4) o.add(names[g], e.getAsJsonObject().get("price"));
+            if (g >= 1 && g <= 3) o.add(names[g], e.getAsJsonObject().get("price"));
         }
         return o;
     }
@@ -504,7 +639,8 @@ public class FakeServer {
         int shopId = r.i("shop_id", -1);
         Set<Integer> used = new LinkedHashSet<>();
         for (JsonObject g : goods.values())
-            if (shopId == -1 || num(g, "shop_id") == shopId) for (int c : catPath.get(num(g, "category_id"))) used.add(c);
+            if (num(g, "shop_id") == shopId) for (int c : catPath.get(num(g, "category_id"))) used.add(c);
+        if (shopId == -1) for (int[] p : catPath.values()) for (int c : p) used.add(c); // whole tree
         return items(prune(seed.getAsJsonArray("categories"), used));
     }
 
@@ -537,7 +673,7 @@ public class FakeServer {
 
     private JsonElement vipExplain() {
         JsonArray out = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("vip_levels")) out.add(pick(e.getAsJsonObject(), "content"));
+        for (JsonElement e : seed.getAsJsonArray("vip_levels")) if (num(e.getAsJsonObject(), "grade") > 0) out.add(pick(e.getAsJsonObject(), "content")); // paid grades, banner order
         return items(out);
     }
 
@@ -593,12 +729,12 @@ public class FakeServer {
         return o;
     }
 
-    /** Shops of the given city (name or code); all shops when the city is unknown. */
+    /** Shops of the given city (name, name without 市 as the app sends it, or code); all shops when the city is unknown. */
     private List<JsonObject> shopsInCity(String city) {
         String name = null;
         for (JsonElement e : seed.getAsJsonArray("cities")) {
             JsonObject c = e.getAsJsonObject();
-            if (city != null && (city.equals(str(c, "name")) || city.equals(str(c, "code")))) name = str(c, "name");
+            if (city != null && (city.equals(str(c, "name")) || (city + "市").equals(str(c, "name")) || city.equals(str(c, "code")))) name = str(c, "name");
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : shops.values()) if (name == null || name.equals(str(s, "city"))) out.add(s);
@@ -645,16 +781,16 @@ public class FakeServer {
             JsonObject shop = shops.get(num(g, "shop_id"));
             if (kw != null && !str(g, "name").contains(kw) && !brandName(g).contains(kw)) continue;
             if (!inCategory(g, cat) || brand != -1 && num(g, "brand_id") != brand) continue;
-            if (shopId != -1 && id(shop) != shopId || grade != -1 && num(shop, "grade") != grade) continue;
+            if (shopId != -1 && id(shop) != shopId || grade > 0 && num(shop, "grade") != grade) continue; // grade 0 = all levels
             if ("1".equals(r.s("is_hot")) && num(g, "is_hot") != 1) continue;
             if (r.s("is_purchase") != null && !r.s("is_purchase").equals(str(g, "is_purchase"))) continue;
             if (pos != null && !"0".equals(pos) && !g.getAsJsonArray("position").contains(new JsonPrimitive(pos))) continue; // "0" = any
             list.add(g);
         }
-        if (order != null) { // price[_asc|_desc], sales, otherwise newest first
+        if (order != null) { // price_asc|price_desc|sales_asc|sales_desc, otherwise newest first
             Comparator<JsonObject> c = order.contains("price") ? Comparator.comparing(g -> new BigDecimal(price(g)))
-                    : order.contains("sale") ? Comparator.comparing(g -> -num(g, "sales")) : Comparator.comparing(g -> -id(g));
-            list.sort(order.contains("price") && order.contains("desc") ? c.reversed() : c);
+                    : order.contains("sale") ? Comparator.comparing(g -> num(g, "sales")) : Comparator.comparing(g -> -id(g));
+            list.sort(order.contains("desc") ? c.reversed() : c);
         }
         JsonArray out = new JsonArray();
         for (JsonObject g : pageOf(list, r)) out.add(hotGoods(g));
@@ -707,12 +843,15 @@ public class FakeServer {
     private JsonElement goodsComment(Req r) {
         User u = r.user();
         Order o = order(r.i("order_id", -1), u);
-        if (o.status != 3) throw fail("该订单不能评价");
+        Set<Integer> ids = new LinkedHashSet<>();
+        for (JsonElement e : o.lines) ids.add(id(e));
+        if (o.status != 3 || !ids.contains(r.i("goods_id", -1)) || o.reviewed.contains(r.i("goods_id", -1))) throw fail("该订单不能评价");
         JsonArray slides = new JsonArray();
         if (r.s("slides") != null) for (String s : r.s("slides").split(",")) slides.add(s.startsWith("http") ? s : "upload/" + s);
         comments.add(obj("goods_id", r.i("goods_id", -1), "name", u.name, "avatar", u.avatar, "content", need(r, "content", "请输入评价内容"),
                 "star", r.i("goods_star", 5), "slides", slides, "created_at", now()));
-        o.status = 4;
+        o.reviewed.add(r.i("goods_id", -1));
+        if (o.reviewed.containsAll(ids)) o.status = 4; // every goods of the order reviewed
         return empty();
     }
 
@@ -721,7 +860,12 @@ public class FakeServer {
         int grade = r.i("grade", -1);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : city == null ? shops.values() : shopsInCity(city))
-            if ((grade == -1 || num(s, "grade") == grade) && (kw == null || str(s, "name").contains(kw))) list.add(s);
+            if ((grade <= 0 || num(s, "grade") == grade) && (kw == null || str(s, "name").contains(kw))) list.add(s);
+        return shopRows(list, r);
+    }
+
+    /** ShopListBean: a page of {id,name,introduce,grade,logo} and meta.total. */
+    private JsonElement shopRows(List<JsonObject> list, Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject s : pageOf(list, r)) {
             JsonObject o = pick(s, "id", "name", "introduce", "grade");
@@ -729,6 +873,67 @@ public class FakeServer {
             out.add(o);
         }
         return obj("items", out, "meta", obj("total", list.size()));
+    }
+
+    private JsonObject shop(Req r) {
+        JsonObject s = shops.get(r.i("id", -1));
+        if (s == null) throw fail("店铺不存在");
+        return s;
+    }
+
+    /** ShopDetailBean; categories = the second-level category branches holding the shop's goods. */
+    private JsonElement shopDetail(Req r) {
+        JsonObject s = shop(r), o = pick(s, "name", "grade", "score", "introduce", "created_at");
+        o.addProperty("logo", url(str(s, "logo")));
+        o.addProperty("is_follow", r.userOrNull() != null && r.userOrNull().follows.contains(id(s)));
+        o.add("user", pick(s, "accid"));
+        JsonArray mobile = new JsonArray(), cats = new JsonArray();
+        for (JsonElement b : banners(null, null).getAsJsonArray("items"))
+            if (String.valueOf(id(s)).equals(str(b.getAsJsonObject(), "shop_id"))) mobile.add(b);
+        o.add("banners", obj("mobile", Collections.singletonList(mobile)));
+        Set<Integer> used = new LinkedHashSet<>();
+        for (JsonObject g : goods.values()) if (num(g, "shop_id") == id(s)) for (int c : catPath.get(num(g, "category_id"))) used.add(c);
+        for (JsonElement top : prune(seed.getAsJsonArray("categories"), used)) cats.addAll(top.getAsJsonObject().getAsJsonArray("children"));
+        o.add("categories", cats);
+        return o;
+    }
+
+    /** Category ids of the purchase-zone (is_purchase) goods: all three levels, or the second level only. */
+    private Set<Integer> purchaseCategories(boolean secondOnly) {
+        Set<Integer> out = new LinkedHashSet<>();
+        for (JsonObject g : goods.values())
+            if (num(g, "is_purchase") == 1) for (int i = secondOnly ? 1 : 0; i < (secondOnly ? 2 : 3); i++) out.add(catPath.get(num(g, "category_id"))[i]);
+        return out;
+    }
+
+    /** CompanyHomeBean: a page of purchase goods, their second-level categories and shops (no purchase banners are seeded). */
+    private JsonElement purchase(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        Set<Integer> second = purchaseCategories(true), shopIds = new LinkedHashSet<>();
+        for (JsonObject g : goods.values()) if (num(g, "is_purchase") == 1) { list.add(g); shopIds.add(num(g, "shop_id")); }
+        JsonArray cats = new JsonArray(), shopArr = new JsonArray(), out = new JsonArray();
+        for (JsonElement a : seed.getAsJsonArray("categories"))
+            for (JsonElement b : a.getAsJsonObject().getAsJsonArray("children")) if (second.contains(id(b))) cats.add(pick(b.getAsJsonObject(), "id", "title"));
+        for (int id : shopIds) shopArr.add(obj("id", id, "name", shops.get(id).get("name"), "logo", url(str(shops.get(id), "logo"))));
+        for (JsonObject g : pageOf(list, r)) out.add(hotGoods(g));
+        return obj("banners", new JsonArray(), "categories", cats, "shops", shopArr, "goods", out);
+    }
+
+    /** Followed shops, latest first. */
+    private JsonElement follows(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int id : r.user().follows) list.add(0, shops.get(id));
+        return shopRows(list, r);
+    }
+
+    /** CollectBean: collected goods {goods{id,name,image,price}}, latest first. */
+    private JsonElement collects(User u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int id : u.collects) {
+            JsonObject g = goods.get(id);
+            list.add(0, obj("goods", obj("id", id, "name", g.get("name"), "image", url(str(g, "image")), "price", price(g))));
+        }
+        return items(toArray(list));
     }
 
     // ------------------------------------------------------------------ user
@@ -740,8 +945,8 @@ public class FakeServer {
         int[] n = new int[4];
         for (Order x : orders) if (x.userId == u.id && !x.deleted && x.status >= 0 && x.status <= 3) n[x.status]++;
         return obj("name", u.name, "avatar", url(u.avatar), "mobile", u.mobile, "accid", "u" + u.id, "im_token", u.imToken,
-                "money", u.money, "score", String.valueOf(u.score), "grade", u.grade, "grade_name", gradeName, "grade_expire_at", "",
-                "agent", 0, "talent", 0, "shop_status", 0, "agent_code", "", "invite_code", u.inviteCode,
+                "money", u.money, "score", String.valueOf(u.score), "grade", u.grade, "grade_name", gradeName, "grade_expire_at", u.gradeExpire,
+                "agent", u.agent, "talent", 0, "shop_status", u.shopStatus, "agent_code", u.agentCode, "invite_code", u.inviteCode,
                 "order", obj("pay", n[0], "delivery", n[1], "receiving", n[2], "comment", n[3]));
     }
 
@@ -753,6 +958,24 @@ public class FakeServer {
         int n = 0;
         for (JsonObject m : u.messages) if (!m.get("read").getAsBoolean()) n++;
         return n;
+    }
+
+    /** SysMsgBean rows {id, content, created_at}. */
+    private static List<JsonObject> messageRows(List<JsonObject> messages) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : messages) out.add(pick(m, "id", "content", "created_at"));
+        return out;
+    }
+
+    /** One message; reading it marks it read. */
+    private JsonElement messageRead(Req r) {
+        int id = r.i("id", -1);
+        for (JsonObject m : r.user().messages) {
+            if (id(m) != id) continue;
+            m.addProperty("read", true);
+            return pick(m, "id", "content", "created_at");
+        }
+        throw fail("消息不存在");
     }
 
     private JsonElement messageHome(User u) {
@@ -900,10 +1123,10 @@ public class FakeServer {
         }
         JsonObject a = null;
         for (JsonObject x : u.addresses) if (a == null || num(x, "is_default") == 1) a = x;
-        BigDecimal amount = total(lines);
-        JsonObject o = obj("items", byShop(gs, rows, "list"), "amount", amount.toPlainString(),
-                "score_deduct", scoreDeduct(u, amount).toPlainString(), "score_rate_str", "100积分抵1元", "vip_deduct", "0.00");
-        if (a != null) o.add("address", pick(a, "id", "name", "mobile", "address", "detail"));
+        BigDecimal amount = total(lines), deduct = scoreDeduct(u, amount); // amount = payable with the deduction applied
+        JsonObject o = obj("items", byShop(gs, rows, "list"), "amount", amount.subtract(deduct).toPlainString(),
+                "score_deduct", deduct.toPlainString(), "score_rate_str", "100积分抵1元", "vip_deduct", "0.00");
+        o.add("address", a == null ? new JsonObject() : pick(a, "id", "name", "mobile", "address", "detail")); // none: an empty address
         return o;
     }
 
@@ -920,7 +1143,7 @@ public class FakeServer {
         BigDecimal amount = total(lines), deduct = BigDecimal.ZERO.setScale(2);
         if ("1".equals(r.s("is_score_deduct"))) {
             deduct = scoreDeduct(u, amount);
-            u.score -= deduct.multiply(BigDecimal.valueOf(100)).intValue();
+            score(u, -deduct.multiply(BigDecimal.valueOf(100)).intValue(), "订单抵扣 " + o.tradeNo);
         }
         o.amount = amount.subtract(deduct).toPlainString();
         o.scoreDeduct = deduct.toPlainString();
@@ -928,9 +1151,9 @@ public class FakeServer {
         o.created = now();
         o.lines = new JsonArray();
         for (Object[] l : lines) {
-            JsonObject row = line(l), goodsBean = row.getAsJsonObject("goods"); // GoodsBean: id,name,brand,image,sku,num
+            JsonObject row = line(l), goodsBean = row.getAsJsonObject("goods"); // GoodsBean: id,name,brand,image,sku{key_name,price,num}
+            row.getAsJsonObject("sku").add("num", row.get("num")); // GoodsBean.SkuBean.num
             goodsBean.add("sku", row.get("sku"));
-            goodsBean.add("num", row.get("num"));
             o.lines.add(goodsBean);
             u.cart.remove(id((JsonObject) l[1]));
         }
@@ -945,26 +1168,29 @@ public class FakeServer {
         if (o.status != 0) throw fail("订单状态不可支付");
         String gateway = need(r, "gateway", "请选择支付方式");
         if (gateway.contains("balance")) {
-            BigDecimal money = new BigDecimal(u.money), amount = new BigDecimal(o.amount);
-            if (money.compareTo(amount) < 0) throw fail("余额不足");
-            u.money = money.subtract(amount).toPlainString();
+            money(u, new BigDecimal(o.amount).negate(), "订单支付 " + o.tradeNo);
             o.status = 1;
             o.payType = "余额支付";
             for (JsonElement e : o.lines) {
                 JsonObject g = goods.get(id(e));
-                g.addProperty("sales", num(g, "sales") + num(e.getAsJsonObject(), "num"));
+                g.addProperty("sales", num(g, "sales") + num(e.getAsJsonObject().getAsJsonObject("sku"), "num"));
             }
             addMessage(u, "订单 " + o.tradeNo + " 已支付 " + o.amount + " 元。");
             return obj("content", "");
         }
+        return obj("content", sdkPay(gateway, o.tradeNo, o.amount));
+    }
+
+    /** WeChat Pay / Alipay order parameters for the app's SDK; money moves only on the payment platform's notice. */
+    private static String sdkPay(String gateway, String tradeNo, String amount) {
         if (gateway.contains("wechat") || gateway.contains("wx")) {
-            JsonObject wx = obj("appid", "wx0000000000000000", "partnerid", "1000000000", "prepayid", "wx" + o.tradeNo, "package", "Sign=WXPay",
+            JsonObject wx = obj("appid", "wx0000000000000000", "partnerid", "1000000000", "prepayid", "wx" + tradeNo, "package", "Sign=WXPay",
                     "noncestr", uuid(), "timestamp", (int) (System.currentTimeMillis() / 1000));
             wx.addProperty("sign", Integer.toHexString(wx.toString().hashCode()).toUpperCase());
-            return obj("content", wx.toString());
+            return wx.toString();
         }
-        return obj("content", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content="
-                + obj("out_trade_no", o.tradeNo, "total_amount", o.amount, "subject", "songfu") + "&sign=stub");
+        return "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content="
+                + obj("out_trade_no", tradeNo, "total_amount", amount, "subject", "songfu") + "&sign=stub";
     }
 
     private Order order(Req r) {
@@ -993,24 +1219,277 @@ public class FakeServer {
     }
 
     private JsonElement orderDetail(Order o) {
-        return obj("id", o.id, "trade_no", o.tradeNo, "status", o.status, "amount", o.amount, "discount_amount", o.scoreDeduct,
+        return obj("id", o.id, "trade_no", o.tradeNo, "status", o.status, "amount", o.amount, "discount_amount", "0.00",
                 "score_deduct", o.scoreDeduct, "pay_type", o.payType, "remark", o.remark, "created_at", o.created, "address", o.address,
                 "shop", pick(shops.get(o.shopId), "id", "name", "accid"), "goods", o.lines,
-                "logistics", obj("company", "", "no", "", "list", new JsonArray()));
+                "logistics", o.logistics);
     }
 
-    private JsonElement orderMove(Req r, int from1, int from2, int to, String msg) {
+    private JsonElement orderMove(Req r, int from, int to, String msg) {
         Order o = order(r);
-        if (o.status != from1 && o.status != from2) throw fail(msg);
+        if (o.status != from) throw fail(msg);
         o.status = to;
+        return empty();
+    }
+
+    /** Unpaid -> cancelled; the points deducted at submit go back. */
+    private JsonElement orderCancel(Req r) {
+        Order o = order(r);
+        orderMove(r, 0, -1, "只有待支付的订单可以取消");
+        score(r.user(), new BigDecimal(o.scoreDeduct).multiply(BigDecimal.valueOf(100)).intValue(), "订单取消退还 " + o.tradeNo);
         return empty();
     }
 
     private JsonElement orderDelete(Req r) {
         Order o = order(r);
-        if (o.status >= 0 && o.status <= 2) throw fail("进行中的订单不能删除");
+        if (o.status != -1) throw fail("只有已取消的订单可以删除");
         o.deleted = true;
         return empty();
+    }
+
+    // ------------------------------------------------------------------ bills (invoices)
+
+    /** Paid orders not yet in a bill, newest first (InvoiceSelectBean rows). */
+    private JsonElement billOrders(Req r) {
+        User u = r.user();
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order o = orders.get(i);
+            if (o.userId != u.id || o.deleted || o.status < 1 || o.billed) continue;
+            int n = 0;
+            for (JsonElement g : o.lines) n += num(g.getAsJsonObject().getAsJsonObject("sku"), "num");
+            list.add(obj("id", o.id, "trade_no", o.tradeNo, "amount", o.amount, "goods_num", n, "created_at", o.created, "goods", o.lines));
+        }
+        return items(toArray(pageOf(list, r)));
+    }
+
+    /** order_id = "id,id,..." of billable orders; type 1 = person (realname), 2 = company (org_name, code, address, mobile, opening_bank, bank_account). */
+    private JsonElement billSubmit(Req r) {
+        User u = r.user();
+        List<Order> list = new ArrayList<>();
+        BigDecimal amount = BigDecimal.ZERO.setScale(2);
+        for (String id : need(r, "order_id", "请选择需要开票的订单").split(",")) {
+            Order o = order(Integer.parseInt(id.trim()), u);
+            if (o.status < 1 || o.billed || list.contains(o)) throw fail("订单" + o.tradeNo + "不可开票");
+            list.add(o);
+            amount = amount.add(new BigDecimal(o.amount));
+        }
+        JsonObject bill = obj("id", ++nextId, "status", 0, "status_str", "开票中", "amount", amount.toPlainString(), "file", "",
+                "created_at", now(), "order_id", r.s("order_id"), "type", r.i("type", 1), "remark", r.s("remark") == null ? "" : r.s("remark"));
+        if (r.i("type", 1) == 1) bill.addProperty("realname", need(r, "realname", "请输入姓名"));
+        else for (String[] f : new String[][]{{"org_name", "请输入单位名称"}, {"code", "请输入纳税人识别号"}, {"address", "请输入注册地址"},
+                {"mobile", "请输入注册电话"}, {"opening_bank", "请选择开户银行"}, {"bank_account", "请输入银行账号"}}) bill.addProperty(f[0], need(r, f[0], f[1]));
+        for (Order o : list) o.billed = true;
+        u.bills.add(0, bill);
+        return empty();
+    }
+
+    // ------------------------------------------------------------------ wallet, card bag, points, VIP
+
+    /** Moves the balance (delta < 0: out) and writes a BalanceDetailBean row {info, money, surplus_money, created_at}. */
+    private void money(User u, BigDecimal delta, String info) {
+        BigDecimal left = new BigDecimal(u.money).add(delta).setScale(2, RoundingMode.HALF_UP);
+        if (left.signum() < 0) throw fail("余额不足");
+        u.money = left.toPlainString();
+        u.moneyLogs.add(0, obj("info", info, "money", (delta.signum() > 0 ? "+" : "") + delta.setScale(2, RoundingMode.HALF_UP).toPlainString(), "surplus_money", u.money, "created_at", now()));
+    }
+
+    /** Moves the points and writes a ScoreListBean row {info, score, created_at}. */
+    private void score(User u, int delta, String info) {
+        if (delta == 0) return;
+        u.score += delta;
+        u.scoreLogs.add(0, obj("info", info, "score", (delta > 0 ? "+" : "") + delta, "created_at", now()));
+    }
+
+    private static BigDecimal amount(Req r, String msg) {
+        BigDecimal a;
+        try {
+            a = new BigDecimal(need(r, "money", msg)).setScale(2, RoundingMode.DOWN);
+        } catch (NumberFormatException e) {
+            throw fail(msg);
+        }
+        if (a.signum() <= 0) throw fail(msg);
+        return a;
+    }
+
+    /** Withdrawal: the amount leaves the balance at once and waits in the cash list for review. */
+    private JsonElement cash(Req r) {
+        User u = r.user();
+        BigDecimal a = amount(r, "请输入正确的提现金额");
+        JsonObject account = obj("name", need(r, "name", "请输入开户人姓名"), "bank", need(r, "bank", "请选择开户银行"), "number", need(r, "number", "请输入银行卡号"));
+        money(u, a.negate(), "提现");
+        u.cashes.add(0, obj("money", a.toPlainString(), "status_str", "审核中", "created_at", now(), "account", account));
+        return obj("apply_at", now(), "info", "提现申请已提交，预计1-3个工作日到账");
+    }
+
+    /** Recharge from WeChat Pay / Alipay only; the balance grows on the platform's payment notice. */
+    private JsonElement recharge(Req r) {
+        BigDecimal a = amount(r, "请输入正确的充值金额"), min = new BigDecimal(str(seed.getAsJsonObject("configs"), "min_recharge"));
+        if (a.compareTo(min) < 0) throw fail("最低充值" + min.toPlainString() + "元");
+        String gateway = need(r, "gateway", "请选择支付方式");
+        if (gateway.contains("balance")) throw fail("充值请选择微信或支付宝");
+        String tradeNo = "R" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + r.user().id;
+        return obj("pay_type", gateway.contains("wechat") ? "微信支付" : "支付宝", "recharge_at", now(), "content", sdkPay(gateway, tradeNo, a.toPlainString()));
+    }
+
+    /** grade 1..3 (silver, gold, diamond) for a year; from the balance at once, otherwise SDK parameters. */
+    private JsonElement buyVip(Req r) {
+        User u = r.user();
+        int grade = r.i("grade", -1);
+        JsonObject level = null;
+        for (JsonElement e : seed.getAsJsonArray("vip_levels")) if (grade > 0 && num(e.getAsJsonObject(), "grade") == grade) level = e.getAsJsonObject();
+        if (level == null) throw fail("会员等级不存在");
+        String gateway = need(r, "gateway", "请选择支付方式"), price = str(level, "price");
+        if (!gateway.contains("balance")) return obj("content", sdkPay(gateway, "V" + u.id + "_" + grade + "_" + uuid().substring(0, 8), price));
+        money(u, new BigDecimal(price).negate(), "购买" + str(level, "name"));
+        u.grade = grade;
+        u.gradeExpire = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
+        u.priceLogs.add(0, obj("info", "购买" + str(level, "name") + "（余额支付）", "price", price, "created_at", now()));
+        return obj("content", "");
+    }
+
+    /** CardListBean: the user's cards of one type (1 bank, 2 membership, 3 coupon, 4 other), latest first. */
+    private JsonElement cards(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : r.user().cards) if (r.s("type") == null || r.s("type").equals(str(c, "type"))) list.add(c);
+        JsonArray out = new JsonArray();
+        for (JsonObject c : pageOf(list, r)) {
+            JsonObject o = pick(c, "id", "name", "realname", "number");
+            o.add("images", urls(c.getAsJsonArray("images")));
+            out.add(o);
+        }
+        return items(out);
+    }
+
+    /** images = uploaded keys "k1,k2" (the Qiniu stand-in's keys). */
+    private JsonElement cardAdd(Req r) {
+        JsonArray images = new JsonArray();
+        for (String k : need(r, "images", "请上传卡片图片").split(",")) images.add(k.startsWith("http") ? k : "upload/" + k);
+        r.user().cards.add(0, obj("id", ++nextId, "type", need(r, "type", "请选择卡片类型"), "name", need(r, "name", "请输入卡片名称"),
+                "realname", need(r, "realname", "请输入持卡人姓名"), "number", need(r, "number", "请输入卡号"), "images", images));
+        return empty();
+    }
+
+    private JsonElement cardDelete(User u, int id) {
+        if (!u.cards.removeIf(c -> id(c) == id)) throw fail("卡片不存在");
+        return empty();
+    }
+
+    // ------------------------------------------------------------------ community (topics)
+
+    private Topic topic(Req r) {
+        int id = r.i("id", -1);
+        for (Topic t : topics) if (t.id == id) return t;
+        throw fail("帖子不存在");
+    }
+
+    private Topic myTopic(Req r) {
+        Topic t = topic(r);
+        if (t.userId != r.user().id) throw fail("只能操作自己的帖子");
+        return t;
+    }
+
+    /** PublishDetailBean; the author is the user (identity 1 = shop owner) or the seed's name. */
+    private JsonObject topicRow(Topic t, User me) {
+        JsonObject author = obj("name", t.author, "avatar", "", "identity", 0);
+        for (User a : users.values()) if (a.id == t.userId) author = obj("name", a.name, "avatar", url(a.avatar), "identity", a.shopStatus == 1 ? 1 : 0);
+        JsonArray slides = new JsonArray();
+        for (JsonElement e : t.slides) slides.add(url(e.getAsString()));
+        return obj("id", t.id, "title", t.title, "content", t.content, "slides", slides, "created_at", t.created, "praise", t.praisers.size(),
+                "is_praise", me != null && t.praisers.contains(me.id), "comment_num", t.comments.size(), "user", author,
+                "share_info", obj("title", t.title, "url", url("share/topic?id=" + t.id), "icon", slides.size() > 0 ? slides.get(0) : ""));
+    }
+
+    /** order 1 (推荐): most praised first; otherwise newest first. */
+    private JsonElement topics(Req r) {
+        String kw = r.s("keywords");
+        return topicList(r, t -> kw == null || t.title.contains(kw) || t.content.contains(kw), "1".equals(r.s("order")));
+    }
+
+    private JsonElement topicList(Req r, java.util.function.Predicate<Topic> keep, boolean mostPraised) {
+        List<Topic> list = new ArrayList<>();
+        for (Topic t : topics) if (keep.test(t)) list.add(t);
+        if (mostPraised) list.sort(Comparator.comparingInt(t -> -t.praisers.size()));
+        JsonArray out = new JsonArray();
+        for (Topic t : pageOf(list, r)) out.add(topicRow(t, r.userOrNull()));
+        return items(out);
+    }
+
+    /** PublishCommentBean: newest first, with the total. */
+    private JsonElement topicComments(Req r) {
+        List<JsonObject> list = new ArrayList<>(topic(r).comments);
+        Collections.reverse(list);
+        return obj("items", toArray(pageOf(list, r)), "meta", obj("total", list.size()));
+    }
+
+    private JsonElement topicComment(Req r) {
+        Topic t = topic(r);
+        User u = r.user();
+        t.comments.add(obj("user", obj("name", u.name, "avatar", url(u.avatar)), "content", need(r, "content", "请输入评论内容"), "created_at", now()));
+        return empty();
+    }
+
+    /** topic/new (a new Topic) or user/topic/update (the user's own): slides are upload keys or, kept on edit, URLs. */
+    private JsonElement topicSave(Req r, Topic t) {
+        User u = r.user();
+        t.title = need(r, "title", "请输入标题");
+        t.content = need(r, "content", "请输入内容");
+        t.slides = new JsonArray();
+        if (r.s("slides") != null) for (String s : r.s("slides").split(",")) t.slides.add(s.startsWith("http") ? s : "upload/" + s);
+        if (t.id != 0) return topicRow(t, u);
+        t.id = ++nextId;
+        t.userId = u.id;
+        t.created = now();
+        topics.add(0, t);
+        return empty();
+    }
+
+    // ------------------------------------------------------------------ merchant / agent applications, teams
+
+    /** CategoriesBean: the top categories a shop can trade in. */
+    private JsonElement productCategories() {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : seed.getAsJsonArray("categories")) out.add(pick(c.getAsJsonObject(), "id", "title"));
+        return items(out);
+    }
+
+    /** type 1 company / 2 person; an invitation code (someone's invite or agent code) puts the applicant in that team. */
+    private JsonElement shopApply(Req r) {
+        User u = r.user();
+        if (u.shopStatus >= 0) throw fail(u.shopStatus == 0 ? "入驻申请审核中" : "您已入驻");
+        for (String f : new String[]{"type", "name", "address", "category_id", "realname", "id_positive", "id_back", "images"}) need(r, f, "请完善入驻资料");
+        String code = r.s("code");
+        User inviter = null;
+        for (User x : users.values()) if (x != u && code != null && (code.equals(x.inviteCode) || code.equals(x.agentCode))) inviter = x;
+        if (code != null && inviter == null) throw fail("邀请码无效");
+        if (inviter != null) (code.equals(inviter.agentCode) ? inviter.agentTeam : inviter.team).add(0, u);
+        u.applications.put("shop/apply", new HashMap<>(r.p));
+        u.shopStatus = 0;
+        return empty();
+    }
+
+    /** type 1: licence pictures (images); type 2: ID card front and back. */
+    private JsonElement agentApply(Req r) {
+        User u = r.user();
+        if (u.agent == 0 || u.agent == 1) throw fail(u.agent == 0 ? "代理申请审核中" : "您已经是代理商了");
+        String type = need(r, "type", "请选择代理类型");
+        need(r, "realname", "请输入姓名");
+        mobile(r);
+        if ("1".equals(type)) need(r, "images", "请上传营业执照");
+        else if ("2".equals(type)) {
+            need(r, "id_positive", "请上传身份证正面照");
+            need(r, "id_back", "请上传身份证反面照");
+        } else throw fail("请选择代理类型");
+        u.applications.put("agent/apply", new HashMap<>(r.p));
+        u.agent = 0;
+        return empty();
+    }
+
+    /** TeamListBean rows: the members, latest first. */
+    private JsonElement members(List<User> team, Req r) {
+        JsonArray out = new JsonArray();
+        for (User x : pageOf(team, r)) out.add(obj("name", x.name, "avatar", url(x.avatar), "mobile", x.mobile));
+        return items(out);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -54,7 +54,7 @@ public class StartTest {
             List<String> out = TestServer.visibleTexts(main.findViewById(R.id.replace_fl));
             System.out.println("TAB " + main.getResources().getResourceEntryName(tab) + " " + out);
             if (tab == R.id.home_rb) {
-                assertTrue(out.toString(), out.contains("新人注册送积分活动开始啦") && out.contains("¥129.00"));
+                assertTrue(out.toString(), out.contains("团购价¥39.90") && out.contains("¥129.00"));
             } else if (tab == R.id.cart_rb) {
                 assertTrue(out.toString(), out.contains("购物车还是空的"));
             } else if (tab == R.id.me_rb) {

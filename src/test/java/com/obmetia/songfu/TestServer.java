@@ -34,6 +34,11 @@ public final class TestServer {
     }
 
     public static FakeServer start() throws Exception {
+        // ButterKnife re-enables clicks with a post to the main looper; a test that ended before that post ran
+        // would leave every later click ignored
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         FakeServer server = FakeServer.start(0);
         MyConfig.BASE_URL = server.baseUrl();
         return server;
@@ -102,7 +107,7 @@ public final class TestServer {
         return reply;
     }
 
-    /** Runs the main looper for a while (delayed posts, replies, animations). */
+    /** Lets real time pass while running the main looper's due work (replies, the app's wall-clock guards). */
     public static void idleFor(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {

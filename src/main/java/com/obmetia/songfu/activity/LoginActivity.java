@@ -298,6 +298,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<LoginView>, Login
 
     @Override
     public void onAuthFail() {
+        toastCommon(getString(R.string.login_auth_fail), 0, 0);
     }
 
     @Override

@@ -280,7 +280,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter<Order
             @Override
             public void onClick(View v) {
                 mApplyDialog.dismiss();
-                mOrderDetailBean.getShop().getAccid();
+                setChatRoom(mOrderDetailBean.getShop().getAccid());
             }
         });
     }

@@ -471,6 +471,7 @@ public class ShopsIntoActivity extends BaseActivity<ShopsIntoPresenter<ShopsInto
             toastCommon(getString(R.string.shopInto_select_license_hint), 0, 0);
             return false;
         }
+        mCompanyInvitation = mCompanyInvitationEt.getText().toString().trim();
 
         //图片上传
         type = 1;

@@ -14,10 +14,10 @@ public class PreferencesUtil {
     }
 
     /**
-     * @return 保存的值，没有时为 ""
+     * @return 保存的值，没有时为 null
      */
     public static String readPreferences(Context context, String fileName, String key) {
         SharedPreferences preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        return preferences.getString(key, "");
+        return preferences.getString(key, null);
     }
 }
