@@ -38,7 +38,8 @@ import java.util.UUID;
 
 /**
  * Backend replacement for the app's LiveService API (com.obmetia.songfu.LiveService), for tests and local runs.
- * JDK HttpServer + Gson; in-memory state for one run, seeded from stubs/server/seed.json (or -Dsongfu.seed=path).
+ * JDK HttpServer + Gson; in-memory state for one run, seeded from stubs/server/seed.json (or -Dsongfu.seed=path);
+ * the seed's pictures (img/...) are plain solid placeholders served from stubs/server/img.
  * Every reply is the envelope {"code","message","data"}: "1" = ok, "0" = error shown to the user,
  * "401" = not logged in / unknown token (the app's R.string.authentication_failure); unknown api = HTTP 404.
  * Authorization header: "Bearer <access_token>" (a bare token works too). JSON keys = the app's bean field names.
@@ -70,6 +71,7 @@ public class FakeServer {
     private final JsonArray comments;
     private final Map<String, String> lastCityByPath = new HashMap<>();
     private volatile String lastCity;
+    private File images;
     private final List<Topic> topics = new ArrayList<>(); // newest first
     private int nextId = 1000;
 
@@ -186,7 +188,9 @@ public class FakeServer {
 
     public static FakeServer start(int port, String seedPath) throws IOException {
         String json = new String(Files.readAllBytes(new File(seedPath).toPath()), StandardCharsets.UTF_8);
-        return new FakeServer(port, JsonParser.parseString(json).getAsJsonObject());
+        FakeServer server = new FakeServer(port, JsonParser.parseString(json).getAsJsonObject());
+        server.images = new File(new File(seedPath).getAbsoluteFile().getParentFile(), "img");
+        return server;
     }
 
     public int port() {
@@ -271,7 +275,12 @@ public class FakeServer {
         lastCity = r.city;
         int status = 200;
         byte[] out;
-        if (r.path.startsWith("upload/") && "GET".equals(r.method)) {
+        if (r.path.startsWith("img/") && "GET".equals(r.method)) { // the seed's pictures: stubs/server/img
+            File f = new File(images, r.path.substring(4));
+            out = f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0];
+            status = out.length == 0 ? 404 : 200;
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (r.path.startsWith("upload/") && "GET".equals(r.method)) {
             out = uploads.get(r.path.substring(7));
             if (out == null) out = new byte[0];
             status = out.length == 0 ? 404 : 200;
