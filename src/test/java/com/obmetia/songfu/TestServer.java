@@ -137,6 +137,12 @@ public final class TestServer {
         }
     }
 
+    /** The text of the latest toast (the app's toasts carry their own view, toast_common), or null. */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on the main thread). */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

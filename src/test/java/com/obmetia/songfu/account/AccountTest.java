@@ -1,5 +1,6 @@
 package com.obmetia.songfu.account;
 
+import static com.obmetia.songfu.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,10 +79,6 @@ public class AccountTest {
     }
 
     /** The app's toasts carry a custom view (toast_common). */
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
 
     /** Waits for the next screen the activity starts (skipping the location permission requests). */
     static Intent next(Activity from) throws Exception {

@@ -1,5 +1,6 @@
 package com.obmetia.songfu.address;
 
+import static com.obmetia.songfu.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,10 +62,6 @@ public class AddressTest {
         server.stop();
     }
 
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
 
     private static List<ListView> lists(View v, List<ListView> out) {
         if (v instanceof ListView) out.add((ListView) v);

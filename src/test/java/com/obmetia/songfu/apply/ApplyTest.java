@@ -1,6 +1,7 @@
 package com.obmetia.songfu.apply;
 
 import static com.obmetia.songfu.community.CommunityTest.*;
+import static com.obmetia.songfu.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

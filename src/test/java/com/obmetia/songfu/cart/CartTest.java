@@ -1,5 +1,6 @@
 package com.obmetia.songfu.cart;
 
+import static com.obmetia.songfu.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,9 +87,6 @@ public class CartTest {
     }
 
     /** The app's toasts carry their own view: the text of the latest one. */
-    public static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
 
     /** The next screen a screen started, past the permission requests that every BaseActivity makes. */
     public static Intent next(Activity a) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.obmetia.songfu.cart.CartTest.add;
 import static com.obmetia.songfu.cart.CartTest.click;
 import static com.obmetia.songfu.cart.CartTest.next;
-import static com.obmetia.songfu.cart.CartTest.toast;
+import static com.obmetia.songfu.TestServer.toast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
 package com.obmetia.songfu.community;
 
+import static com.obmetia.songfu.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,9 +152,6 @@ public class CommunityTest {
         return next[0];
     }
 
-    public static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView(), R.id.toast_tv);
-    }
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

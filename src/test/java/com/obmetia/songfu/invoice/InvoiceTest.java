@@ -1,5 +1,6 @@
 package com.obmetia.songfu.invoice;
 
+import static com.obmetia.songfu.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,9 +140,6 @@ public class InvoiceTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    private static String toast() {
-        return text(ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv));
-    }
 
     private static String text(View v) {
         return ((TextView) v).getText().toString();

@@ -1,5 +1,6 @@
 package com.obmetia.songfu.orders;
 
+import static com.obmetia.songfu.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -270,9 +271,6 @@ public class OrderFlowTest {
         TestServer.await(() -> true);
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView(), R.id.toast_tv);
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -1,5 +1,6 @@
 package com.obmetia.songfu.profile;
 
+import static com.obmetia.songfu.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,10 +72,6 @@ public class ProfileTest {
     }
 
     /** The app's toasts carry their text in a custom view. */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
 
     /** A tap 0.5 s after the last one (NoDoubleClickUtils drops quicker ones), then the main looper runs. */
     private static void click(Activity a, int id) throws Exception {

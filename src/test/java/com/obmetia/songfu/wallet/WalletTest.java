@@ -1,5 +1,6 @@
 package com.obmetia.songfu.wallet;
 
+import static com.obmetia.songfu.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -98,9 +99,6 @@ public class WalletTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         Intent[] to = new Intent[1];
