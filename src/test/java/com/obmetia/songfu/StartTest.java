@@ -1,7 +1,6 @@
 package com.obmetia.songfu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
+import java.util.Arrays;
 
 import songfu.server.FakeServer;
 
@@ -46,20 +45,16 @@ public class StartTest {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        TestServer.idleFor(3000);
+        // what each tab must show: Home the server's goods, Shops its shops, Messages and Mine their
+        // logged-out states, Cart its empty state
         int[] tabs = {R.id.home_rb, R.id.shop_rb, R.id.msg_rb, R.id.cart_rb, R.id.me_rb};
-        for (int tab : tabs) {
-            main.findViewById(tab).performClick();
-            TestServer.idleFor(1500);
-            List<String> out = TestServer.visibleTexts(main.findViewById(R.id.replace_fl));
-            System.out.println("TAB " + main.getResources().getResourceEntryName(tab) + " " + out);
-            if (tab == R.id.home_rb) {
-                assertTrue(out.toString(), out.contains("团购价¥39.90") && out.contains("¥129.00"));
-            } else if (tab == R.id.cart_rb) {
-                assertTrue(out.toString(), out.contains("购物车还是空的"));
-            } else if (tab == R.id.me_rb) {
-                assertTrue(out.toString(), out.contains("登录/注册"));
-            }
+        String[][] shown = {{"团购价¥39.90", "¥129.00"}, {"沪上家居馆"}, {"登录后查看消息"}, {"购物车还是空的"}, {"登录/注册"}};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            String[] expected = shown[i];
+            TestServer.await(() -> TestServer.visibleTexts(main.findViewById(R.id.replace_fl)).containsAll(Arrays.asList(expected)));
+            System.out.println("TAB " + main.getResources().getResourceEntryName(tabs[i]) + " "
+                    + TestServer.visibleTexts(main.findViewById(R.id.replace_fl)));
         }
     }
 }
