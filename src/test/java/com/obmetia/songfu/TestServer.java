@@ -39,6 +39,12 @@ public final class TestServer {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // likewise a test that ended on a screen that stops AutoSize (WebviewActivity, ...) would leave it stopped
+        me.jessyan.autosize.AutoSizeConfig.getInstance().restart();
+        // and MainActivity's static tab position starts at 0 in a new process, not where the last test left it
+        java.lang.reflect.Field position = com.obmetia.songfu.activity.MainActivity.class.getDeclaredField("mPoistion");
+        position.setAccessible(true);
+        position.setInt(null, 0);
         FakeServer server = FakeServer.start(0);
         MyConfig.BASE_URL = server.baseUrl();
         return server;
