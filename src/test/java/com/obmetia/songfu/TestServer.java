@@ -34,20 +34,23 @@ public final class TestServer {
     }
 
     public static FakeServer start() throws Exception {
-        // ButterKnife re-enables clicks with a post to the main looper; a test that ended before that post ran
-        // would leave every later click ignored
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // likewise a test that ended on a screen that stops AutoSize (WebviewActivity, ...) would leave it stopped
+        // each test starts from a new process's static state: ButterKnife's click guard re-enabled (a test
+        // that ended before its re-enabling post ran leaves it off), AutoSize running (a screen that stops it
+        // may be the last one a test saw), MainActivity's tab position at 0, no remembered double taps
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         me.jessyan.autosize.AutoSizeConfig.getInstance().restart();
-        // and MainActivity's static tab position starts at 0 in a new process, not where the last test left it
-        java.lang.reflect.Field position = com.obmetia.songfu.activity.MainActivity.class.getDeclaredField("mPoistion");
-        position.setAccessible(true);
-        position.setInt(null, 0);
+        setStatic(com.obmetia.songfu.activity.MainActivity.class, "mPoistion", 0);
+        setStatic(com.obmetia.songfu.utils.NoDoubleClickUtils.class, "lastClickTime", 0L);
+        setStatic(com.obmetia.songfu.utils.MyUtil.class, "lastClickTime", 0L);
         FakeServer server = FakeServer.start(0);
         MyConfig.BASE_URL = server.baseUrl();
         return server;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** A form post straight to the server (test set-up, not the app's path); returns the reply's data. */

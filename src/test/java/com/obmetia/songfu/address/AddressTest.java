@@ -98,6 +98,9 @@ public class AddressTest {
     /** Follows the list to the editor it started. */
     private AddAddressActivity open(AddressActivity list) {
         Intent next = shadowOf(list).getNextStartedActivity();
+        while (next.getComponent() == null) { // past BaseActivity's permission requests
+            next = shadowOf(list).getNextStartedActivity();
+        }
         assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(AddAddressActivity.class, next).setup().get();
     }
