@@ -137,10 +137,6 @@ public class MyApplication extends Application {
         Log.w(TAG, "setErrorNotHit: " + e, e);
     }
 
-    public static void handleException(Exception e) {
-        setError(e);
-    }
-
     /**
      * 显示Toast，与 BaseActivity.toastCommon 相同
      *

@@ -218,7 +218,7 @@ public class LeadActivity extends BaseActivity<BasePresenter, IBaseView> impleme
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Any exception during setup goes to MyApplication.handleException instead of crashing, so
+        // Any exception during setup goes to MyApplication.setError instead of crashing, so
         // the screen may be left partly built.
         try {
             super.onCreate(savedInstanceState);

@@ -10,7 +10,6 @@ import java.util.Map;
 public class AuthResult {
     private String resultStatus;
     private String result;
-    private String memo;
     private String resultCode;
     private String userId;
 
@@ -26,8 +25,6 @@ public class AuthResult {
                 resultStatus = rawResult.get(key);
             } else if (TextUtils.equals(key, "result")) {
                 result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
             }
         }
         if (TextUtils.isEmpty(result)) {
@@ -55,14 +52,6 @@ public class AuthResult {
      */
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 
     /**
