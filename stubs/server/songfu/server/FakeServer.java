@@ -285,6 +285,9 @@ public class FakeServer {
             if (out == null) out = new byte[0];
             status = out.length == 0 ? 404 : 200;
             ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        } else if ("GET".equals(r.method) && seed.getAsJsonObject("web").has(r.path)) { // the merchant web pages WebviewActivity opens
+            out = str(seed.getAsJsonObject("web"), r.path).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         } else {
             String code = "1", msg = "ok";
             JsonElement data;

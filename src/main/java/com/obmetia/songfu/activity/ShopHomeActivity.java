@@ -166,7 +166,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomePresenter<ShopHomeVie
 
             }
         });
-        mPoistion = 1;
+        mPoistion = 0;
         // The pager opens on page 0, so the hot fragment is the first container the
         // ScrollableLayout scrolls.
         mSlRoot.getHelper().setCurrentScrollableContainer((ShopHotFragment) mList.get(0));

@@ -4,15 +4,22 @@ import static com.obmetia.songfu.community.CommunityTest.*;
 import static com.obmetia.songfu.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
+import com.obmetia.songfu.MyApplication;
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.TestServer;
 import com.obmetia.songfu.activity.*;
+import com.obmetia.songfu.bean.EmptyBean;
 import com.obmetia.songfu.bean.UserInfoBean;
 import com.obmetia.songfu.model.CommonModel;
+import com.obmetia.songfu.model.ShopsIntoModel;
+import com.obmetia.songfu.utils.PreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import songfu.server.FakeServer;
@@ -99,6 +108,29 @@ public class ApplyTest {
         server.approve("13900002133");
         mine(R.id.mine_agency_ll);
         assertEquals("您已经是代理商了", toast());
+
+        // a merchant who applies with the agent code joins the agent's team: 我的分销 shows the code and that team
+        String code = TestServer.<UserInfoBean>call(o -> new CommonModel().getUserInfo(o)).data.getAgent_code();
+        joins("13900002134", code);
+        click(row(main.get().findViewById(R.id.mine_item_about_rv), 3));
+        DistributeActivity distribute = start(DistributeActivity.class, next(main.get()));
+        click(distribute.findViewById(R.id.mine_shops_ll));
+        assertEquals(code, text(start(InvitationCodeActivity.class, next(distribute)).getWindow().getDecorView(), R.id.code_tv));
+        click(distribute.findViewById(R.id.mine_agency_ll));
+        TeamActivity team = start(TeamActivity.class, next(distribute));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); // the list loads 50 ms after the start
+        View agents = team.getSupportFragmentManager().getFragments().get(0).getView(); // agent/team, before user/team
+        row(agents, 1); // the member, below the code header
+        assertEquals(code, text(agents, R.id.code_tv));
+    }
+
+    /** Set-up: another user applies as a merchant with code (the app's request under his login); the agent is then back. */
+    private void joins(String mobile, String code) throws Exception {
+        String agent = PreferencesUtil.readPreferences(RuntimeEnvironment.getApplication(), "user", "Authorization");
+        TestServer.signIn(server, mobile, "secret21");
+        assertEquals("1", TestServer.<EmptyBean>call(o -> new ShopsIntoModel().shopApply(o, "2", "小店", "北京", "1", "王五", "a", "b", "c", code)).code);
+        PreferencesUtil.writePreferences(RuntimeEnvironment.getApplication(), "user", "Authorization", agent);
+        MyApplication.Authorization = "";
     }
 
     /** Opens the Mine tab (which loads the user's shop and agent states) and taps the entry; returns what it starts. */

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.TestServer;
@@ -73,7 +74,12 @@ public class CommunityTest {
             if (field != 0) type(publish, field, "周末的菜市场");
         }
         assertEquals("请输入标题|请输入内容|请上传图片|", toasts.toString());
-        pick(publish, row(publish.getWindow().getDecorView(), 0)); // the add cell
+        int[] allowed = new int[2]; // the only picture limit: the picker is asked for at most 9 in all
+        for (int k = 0; k < 2; k++) {
+            pick(publish, row(publish.getWindow().getDecorView(), 0)); // the add cell, which stays first
+            allowed[k] = PictureSelectionConfig.getInstance().maxSelectNum;
+        }
+        assertEquals("9|8", allowed[0] + "|" + allowed[1]);
         click(publish.findViewById(R.id.click_tv));
         TestServer.await(publish::isFinishing);
         assertEquals("发布成功", toast());

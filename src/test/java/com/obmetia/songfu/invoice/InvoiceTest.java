@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -43,7 +44,7 @@ import java.util.Scanner;
 
 import songfu.server.FakeServer;
 
-/** Bills (Mine: 我的账单): a paid order is picked, invoiced to a company and listed; once issued, its file downloads. */
+/** Bills (Mine: 我的账单): two paid orders are picked, invoiced to a company and listed; once issued, its file downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 
@@ -61,31 +62,46 @@ public class InvoiceTest {
     }
 
     @Test
-    public void paidOrderIsInvoicedListedAndDownloaded() throws Exception {
+    public void paidOrdersAreInvoicedListedAndDownloaded() throws Exception {
         api("user/address", "name", "李四", "mobile", "13900002222", "address", "上海");
         String address = api("order/confirm", "goods", "1:101:2").getAsJsonObject("data").getAsJsonObject("address").get("id").getAsString();
-        int id = api("order/submit", "goods", "1:101:2", "address_id", address, "is_score_deduct", "0").getAsJsonObject("data").get("id").getAsInt();
-        api("order/pay", "id", "" + id, "gateway", "balance");
+        int[] ids = new int[2];
+        for (int k = 0; k < 2; k++) { // two paid orders of different amounts
+            ids[k] = api("order/submit", "goods", "1:101:" + (k + 1), "address_id", address, "is_score_deduct", "0").getAsJsonObject("data").get("id").getAsInt();
+            api("order/pay", "id", "" + ids[k], "gateway", "balance");
+        }
         InvoiceActivity bills = start(InvoiceActivity.class, new Intent());
         click(bills, R.id.add_tv);
         Intent toSelect = shadowOf(bills).getNextStartedActivity();
         SelectInvoiceActivity select = start(SelectInvoiceActivity.class, toSelect);
-        View order = row(select, 0);
-        order.findViewById(R.id.select_cb).performClick();
-        String amount = text(order.findViewById(R.id.cart_count_price_tv));
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int k = 0; k < 2; k++) {
+            View order = row(select, k);
+            order.findViewById(R.id.select_cb).performClick();
+            sum = sum.add(new BigDecimal(text(order.findViewById(R.id.cart_count_price_tv)).substring(1)));
+        }
+        String amount = "¥" + sum.setScale(2);
         assertEquals(amount, text(select.findViewById(R.id.totalMoney_tv)));
         click(select, R.id.add_tv);
         Intent toApply = shadowOf(select).getNextStartedActivity();
         InvoiceApplyActivity apply = start(InvoiceApplyActivity.class, toApply);
-        apply.findViewById(R.id.company_rb).performClick();
-        for (int f : new int[]{R.id.name_et, R.id.code_et, R.id.address_et, R.id.phone_et, R.id.number_et, R.id.bank_et}) ((EditText) apply.findViewById(f)).setText("松府 9131");
-        click(apply, R.id.commit_tv);
-        assertEquals("请选择开户银行", toast()); // a typed bank does not count
-        click(apply, R.id.bank_et); // the banks load, then their sheet opens
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
-        RecyclerView banks = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-        TestServer.await(() -> banks.findViewHolderForAdapterPosition(0) != null);
-        banks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StringBuilder toasts = new StringBuilder(); // the form's checks, in order: a person's name, then the company's fields
+        for (int f : new int[]{R.id.company_rb, R.id.name_et, R.id.code_et, R.id.address_et, R.id.phone_et, R.id.bank_et, R.id.number_et}) {
+            click(apply, R.id.commit_tv);
+            toasts.append(toast()).append('|');
+            if (f == R.id.company_rb) apply.findViewById(f).performClick();
+            else ((EditText) apply.findViewById(f)).setText("松府 9131");
+            if (f == R.id.bank_et) { // a typed bank does not count: it is picked from the banks, which load, then their sheet opens
+                click(apply, R.id.commit_tv);
+                toasts.append(toast()).append('|');
+                click(apply, R.id.bank_et);
+                TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
+                RecyclerView banks = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+                TestServer.await(() -> banks.findViewHolderForAdapterPosition(0) != null);
+                banks.findViewHolderForAdapterPosition(0).itemView.performClick();
+            }
+        }
+        assertEquals("请输入姓名|请输入单位名称|请输入纳税人识别号|请输入注册地址|请输入注册电话|请选择开户银行|请选择开户银行|请输入银行账号|", toasts.toString());
         String bank = text(apply.findViewById(R.id.bank_et));
         click(apply, R.id.commit_tv);
         TestServer.await(() -> apply.findViewById(R.id.success_ll).isShown());
@@ -96,9 +112,10 @@ public class InvoiceTest {
         shadowOf(bills).receiveResult(toSelect, 1, null);
         View bill = row(bills, 0);
         assertEquals(amount + "|开票中", text(bill.findViewById(R.id.name_tv)) + "|" + text(bill.findViewById(R.id.status_tv)));
-        assertEquals(bank, api("user/bills").getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject().get("opening_bank").getAsString());
+        JsonObject sent = api("user/bills").getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals(bank + "|" + ids[1] + "," + ids[0], sent.get("opening_bank").getAsString() + "|" + sent.get("order_id").getAsString()); // both orders, newest listed first
 
-        server.issueBill(id);
+        server.issueBill(ids[0]);
         View issued = row(start(InvoiceActivity.class, new Intent()), 0);
         assertEquals("已开票", text(issued.findViewById(R.id.status_tv)));
         issued.findViewById(R.id.download_tv).performClick();

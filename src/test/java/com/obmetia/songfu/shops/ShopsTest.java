@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import songfu.server.FakeServer;
 
@@ -76,6 +77,9 @@ public class ShopsTest {
         TestServer.await(() -> "已关注".equals(focus.getText().toString()));
 
         Thread.sleep(600); // the storefront drops a second tap within 500 ms
+        shop.findViewById(R.id.classify_tv).performClick(); // the categories of the shop's goods
+        TestServer.await(() -> TestServer.visibleTexts(shop.getWindow().getDecorView()).containsAll(Arrays.asList("零食特产", "肉干", "茶叶")));
+        Thread.sleep(600);
         shop.findViewById(R.id.shopsDetail_v).performClick(); // shop profile
         ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
         TestServer.await(() -> "2020-01-08 14:00:00".equals(text(detail, R.id.shop_timeShow_tv)));

@@ -158,13 +158,16 @@ public class WalletTest {
         BalanceActivity balance = balance();
         click(balance.findViewById(R.id.withdraw_tv));
         WithdrawActivity w = next(balance, WithdrawActivity.class);
-        click(w.findViewById(R.id.commit_tv));
-        assertEquals("请输入提现金额", toast());
-        type(w, R.id.money_et, "200.01");
-        type(w, R.id.name_et, "张三");
-        click(w.findViewById(R.id.bank_ll));
-        click(item(inDialog(R.id.recyclerView), 0));
-        type(w, R.id.number_et, "6222020200112233");
+        StringBuilder toasts = new StringBuilder(); // the form's checks, in order (the code sets no minimum for a withdrawal)
+        for (int f : new int[]{R.id.money_et, R.id.name_et, R.id.bank_ll, R.id.number_et}) {
+            click(w.findViewById(R.id.commit_tv));
+            toasts.append(toast()).append('|');
+            if (f == R.id.bank_ll) {
+                click(w.findViewById(f));
+                click(item(inDialog(R.id.recyclerView), 0));
+            } else type(w, f, f == R.id.money_et ? "200.01" : f == R.id.name_et ? "张三" : "6222020200112233");
+        }
+        assertEquals("请输入提现金额|请输入开户人姓名|请选择开户银行|请输入银行卡号|", toasts.toString());
         click(w.findViewById(R.id.commit_tv));
         TestServer.await(() -> "余额不足".equals(toast()));
         assertFalse(w.findViewById(R.id.success_ll).isShown());
