@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -102,8 +103,23 @@ public class CommunityTest {
         TestServer.await(() -> "1".equals(text(d, R.id.praise_tv)));
 
         Intent mine = new Intent(home, MyPublishActivity.class).putExtra("name", "我的发布"); // as the Mine tab starts it
-        View posts = start(MyPublishActivity.class, mine).getWindow().getDecorView();
+        MyPublishActivity my = start(MyPublishActivity.class, mine);
+        View posts = my.getWindow().getDecorView();
         assertEquals("1|1", text(row(posts, 0), R.id.praise_tv) + "|" + text(row(posts, 0), R.id.comment_tv));
+        String slides = TestServer.post(server, "topics").getAsJsonArray("items").get(0).getAsJsonObject().get("slides").toString();
+        click(row(posts, 0).findViewById(R.id.operate_iv)); // edit, pictures kept
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑"));
+        Intent editing = next(my);
+        PublishActivity edit = start(PublishActivity.class, editing);
+        TestServer.await(() -> "周末的菜市场".equals(text(edit.getWindow().getDecorView(), R.id.content_et)));
+        type(edit, R.id.title_et, "雨天");
+        type(edit, R.id.content_et, "人少");
+        click(edit.findViewById(R.id.click_tv));
+        TestServer.await(edit::isFinishing);
+        shadowOf(my).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("雨天|人少", text(row(posts, 0), R.id.title_tv) + "|" + text(row(posts, 0), R.id.evaluate_content_tv));
+        JsonObject t = TestServer.post(server, "topics").getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("雨天|人少|" + slides, t.get("title").getAsString() + "|" + t.get("content").getAsString() + "|" + t.get("slides"));
         click(row(posts, 0).findViewById(R.id.operate_iv));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         TestServer.await(() -> "删除成功".equals(toast()));
