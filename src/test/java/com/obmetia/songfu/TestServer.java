@@ -1,17 +1,24 @@
 package com.obmetia.songfu;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
 import com.obmetia.songfu.utils.PreferencesUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -27,7 +34,7 @@ import java.util.function.Consumer;
 
 import songfu.server.FakeServer;
 
-/** Starts the backend replacement on a free loopback port for a test and points the app at it. */
+/** Starts the backend replacement on a free loopback port for a test and points the app at it; the screen helpers the tests share. */
 public final class TestServer {
 
     private TestServer() {
@@ -163,5 +170,94 @@ public final class TestServer {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap 0.5 s after the last (the app's double-tap guards), then the main looper runs. */
+    public static void click(View v) throws Exception {
+        idleFor(600);
+        v.performClick();
+        await(() -> true);
+    }
+
+    public static void click(Activity a, int id) throws Exception {
+        click(a.findViewById(id));
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        TextView t = root.findViewById(id);
+        assertNotNull(t);
+        return t.getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The first TextView below v showing exactly this text, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Row i of root, a RecyclerView or holding one with id recyclerView, once shown. */
+    public static View row(View root, int i) throws Exception {
+        RecyclerView rv = root instanceof RecyclerView ? (RecyclerView) root : root.findViewById(R.id.recyclerView);
+        await(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The next screen the activity has started, past the permission requests every BaseActivity makes; null if none. */
+    public static Intent started(Activity a) {
+        Intent i;
+        do i = shadowOf(a).getNextStartedActivity(); while (i != null && i.getComponent() == null);
+        return i;
+    }
+
+    /** Waits for the next screen the activity starts (permission requests skipped). */
+    public static Intent next(Activity a) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = started(a)) != null);
+        return next[0];
+    }
+
+    /** Brings up screen c from the intent that starts it (an intent without a component gets c). */
+    public static <A extends Activity> A start(Class<A> c, Intent i) {
+        if (i.getComponent() == null) i.setClassName("com.obmetia.songfu", c.getName());
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** Puts goods (sku id, count) into the signed-in user's cart through the app's model. */
+    public static void add(String sku, String num) throws Exception {
+        assertEquals("1", TestServer.<com.obmetia.songfu.bean.EmptyBean>call(o -> new com.obmetia.songfu.model.CommonModel().addCart(o, sku, num)).code);
+    }
+
+    /** Taps trigger, which opens the picture picker, and picks one new picture. */
+    public static void pick(Activity a, View trigger) throws Exception {
+        Thread.sleep(300); // the picker ignores a second opening within 0.8 s
+        click(trigger);
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), "jpeg".getBytes());
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setAndroidQToPath(photo.getPath());
+        media.setFileName(photo.getName());
+        media.setMimeType("image/jpeg");
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(java.util.Collections.singletonList(media))));
+        await(() -> true);
+    }
+
+    /** Follows the screen the activity starts next and brings it up. */
+    public static <A extends Activity> A open(Activity from, Class<A> c) throws Exception {
+        return start(c, next(from));
     }
 }

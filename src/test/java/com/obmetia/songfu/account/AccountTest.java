@@ -1,6 +1,6 @@
 package com.obmetia.songfu.account;
 
-import static com.obmetia.songfu.TestServer.toast;
+import static com.obmetia.songfu.TestServer.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,34 +68,6 @@ public class AccountTest {
         idle();
         a.findViewById(id).performClick();
         idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The app's toasts carry a custom view (toast_common). */
-
-    /** Waits for the next screen the activity starts (skipping the location permission requests). */
-    static Intent next(Activity from) throws Exception {
-        Intent[] next = new Intent[1];
-        TestServer.await(() -> {
-            Intent i = shadowOf(from).getNextStartedActivity();
-            next[0] = i != null && i.getComponent() != null ? i : next[0];
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
-    /** Follows the activity the screen started and brings it up. */
-    static <A extends Activity> A open(Activity from, Class<A> cls) throws Exception {
-        Intent next = next(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     static ActivityController<MainActivity> mineTab(Intent intent) throws Exception {

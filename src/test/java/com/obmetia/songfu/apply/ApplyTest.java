@@ -1,7 +1,6 @@
 package com.obmetia.songfu.apply;
 
-import static com.obmetia.songfu.community.CommunityTest.*;
-import static com.obmetia.songfu.TestServer.toast;
+import static com.obmetia.songfu.TestServer.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.obmetia.songfu.browse;
 
+import static com.obmetia.songfu.TestServer.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,15 +80,9 @@ public class BrowseTest {
         return out;
     }
 
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        for (View v : views(root, 0)) if (v instanceof TextView && ((TextView) v).length() > 0) out.add(((TextView) v).getText().toString());
-        return out;
-    }
-
     private static View text(View root, String s) {
         for (View v : views(root, 0)) if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return v;
-        throw new AssertionError("no " + s + " in " + texts(root));
+        throw new AssertionError("no " + s + " in " + visibleTexts(root));
     }
 
     /** The list row holding a view (rows take the item clicks). */
@@ -104,10 +99,10 @@ public class BrowseTest {
         try {
             TestServer.await(() -> { // time passes between looks, as on a device (layout frames, delayed posts)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                return texts(root).containsAll(Arrays.asList(s));
+                return visibleTexts(root).containsAll(Arrays.asList(s));
             });
         } catch (AssertionError e) {
-            throw new AssertionError(Arrays.asList(s) + " not in " + texts(root));
+            throw new AssertionError(Arrays.asList(s) + " not in " + visibleTexts(root));
         }
     }
 
@@ -150,10 +145,10 @@ public class BrowseTest {
         GoodsListShowActivity show2 = open(GoodsListShowActivity.class, again);
         waitText(root(show2), "已收藏");
         views(root(show2), R.id.collect_ll).get(0).performClick();
-        TestServer.await(() -> !texts(root(show2)).contains("已收藏"));
+        TestServer.await(() -> !visibleTexts(root(show2)).contains("已收藏"));
         GoodsListShowActivity show3 = open(GoodsListShowActivity.class, new Intent(again).putExtra("type", 1));
         waitText(root(show3), "四川麻辣牛肉干"); // recommend: best sellers first
-        assertTrue(!texts(root(show3)).contains("已收藏"));
+        assertTrue(!visibleTexts(root(show3)).contains("已收藏"));
     }
 
     @Test
@@ -167,9 +162,9 @@ public class BrowseTest {
         View r = root(list);
         waitText(r, "烟台红富士苹果 5斤装", "阿克苏冰糖心苹果 整箱");
         ((View) text(r, "价格").getParent()).performClick(); // price: high to low
-        TestServer.await(() -> texts(r).indexOf("阿克苏冰糖心苹果 整箱") < texts(r).indexOf("烟台红富士苹果 5斤装"));
+        TestServer.await(() -> visibleTexts(r).indexOf("阿克苏冰糖心苹果 整箱") < visibleTexts(r).indexOf("烟台红富士苹果 5斤装"));
         ((View) text(r, "价格").getParent()).performClick(); // low to high
-        TestServer.await(() -> texts(r).indexOf("阿克苏冰糖心苹果 整箱") > texts(r).indexOf("烟台红富士苹果 5斤装"));
+        TestServer.await(() -> visibleTexts(r).indexOf("阿克苏冰糖心苹果 整箱") > visibleTexts(r).indexOf("烟台红富士苹果 5斤装"));
         // the cart icon of a card: spec dialog, pick a spec, add; the server's cart holds it
         views(r, R.id.cart_img).get(0).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -184,7 +179,7 @@ public class BrowseTest {
         waitText(r, "果园鲜", "蜀香");
         row(text(r, "蜀香")).performClick();
         waitText(r, "没有找到相关商品");
-        assertTrue(!texts(r).contains("烟台红富士苹果 5斤装"));
+        assertTrue(!visibleTexts(r).contains("烟台红富士苹果 5斤装"));
     }
 
     private static void search(Activity a, String word) throws Exception {

@@ -1,6 +1,6 @@
 package com.obmetia.songfu.cart;
 
-import static com.obmetia.songfu.TestServer.toast;
+import static com.obmetia.songfu.TestServer.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,24 +79,11 @@ public class CartTest {
         return ((TextView) row(rv, position, id)).getText().toString();
     }
 
-    /** Clicks past the app's double-click filter (500 ms) and lets the delayed handlers run. */
-    public static void click(View v) throws Exception {
+    /** Clicks past the app's double-click filter (500 ms) and lets the delayed handlers run (the cart's take up to 100 ms). */
+    private static void click(View v) throws Exception {
         Thread.sleep(510);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** The app's toasts carry their own view: the text of the latest one. */
-
-    /** The next screen a screen started, past the permission requests that every BaseActivity makes. */
-    public static Intent next(Activity a) {
-        Intent i;
-        do i = shadowOf(a).getNextStartedActivity(); while (i != null && i.getComponent() == null);
-        return i;
-    }
-
-    public static void add(String sku, String num) throws Exception {
-        assertEquals("1", TestServer.<EmptyBean>call(o -> new CommonModel().addCart(o, sku, num)).code);
     }
 
     private int serverNum(int skuId) throws Exception {
@@ -150,7 +137,7 @@ public class CartTest {
         assertEquals(2, serverNum(401));
 
         click(row(rv, 0, R.id.cart_count_buy_tv)); // nothing selected: no order page
-        assertNull(next(main));
+        assertNull(started(main));
         click(row(rv, 1, R.id.cart_goods_cb));
         click(row(rv, 1, R.id.cart_count_buy_tv));
         Intent next = next(main);

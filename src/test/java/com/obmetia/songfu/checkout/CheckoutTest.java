@@ -3,10 +3,7 @@ package com.obmetia.songfu.checkout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.obmetia.songfu.cart.CartTest.add;
-import static com.obmetia.songfu.cart.CartTest.click;
-import static com.obmetia.songfu.cart.CartTest.next;
-import static com.obmetia.songfu.TestServer.toast;
+import static com.obmetia.songfu.TestServer.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import songfu.server.FakeServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,21 +65,11 @@ public class CheckoutTest {
         return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static <T extends Activity> T open(Class<T> c, Intent started) throws Exception {
         assertEquals(c.getName(), started.getComponent().getClassName());
         T a = Robolectric.buildActivity(c, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
-    }
-
-    static Intent awaitNext(Activity a) throws Exception {
-        Intent[] to = new Intent[1];
-        TestServer.await(() -> (to[0] = next(a)) != null);
-        return to[0];
     }
 
     /** Checks the cart's one goods out from the cart page: the order confirm page. */
@@ -97,9 +86,16 @@ public class CheckoutTest {
     /** Submits the confirm page and opens the pay page it starts, with the order amount and balance shown. */
     private PayOrderActivity submit(OrderComfirmActivity confirm) throws Exception {
         click(confirm.findViewById(R.id.cart_count_buy_tv));
-        PayOrderActivity pay = open(PayOrderActivity.class, awaitNext(confirm));
+        PayOrderActivity pay = open(PayOrderActivity.class, next(confirm));
         TestServer.await(() -> !text(pay, R.id.money_tv).equals("¥0.00") && text(pay, R.id.balance_tv).startsWith("可用余额："));
         return pay;
+    }
+
+    /** Clicks past the app's double-click filter (500 ms) and lets the delayed handlers run (the cart's take up to 100 ms). */
+    private static void click(View v) throws Exception {
+        Thread.sleep(510);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static void address(String name, String mobile, String address, String detail) throws Exception {
@@ -137,7 +133,7 @@ public class CheckoutTest {
         assertEquals("可用余额：¥200.00", text(pay, R.id.balance_tv));
         click(pay.findViewById(R.id.balance_ll));
         click(pay.findViewById(R.id.commit_tv));
-        BuyStatusActivity status = open(BuyStatusActivity.class, awaitNext(pay));
+        BuyStatusActivity status = open(BuyStatusActivity.class, next(pay));
         TestServer.await(() -> ((RecyclerView) status.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 1);
         assertTrue(TestServer.visibleTexts(status.findViewById(R.id.recyclerView)).contains("购买成功"));
 
@@ -156,7 +152,7 @@ public class CheckoutTest {
         assertEquals(View.VISIBLE, row(confirm, 0, R.id.add_address_tv).getVisibility());
         click(confirm.findViewById(R.id.cart_count_buy_tv));
         assertEquals("请先添加收货地址", toast());
-        assertNull(next(confirm));
+        assertNull(started(confirm));
 
         address("王五", "13800000162", "成都市武侯区", "一环路3号");
         PayOrderActivity pay = submit(confirmFromCart());
@@ -168,7 +164,7 @@ public class CheckoutTest {
         click(pay.findViewById(R.id.wechatPay_ll)); // billing: the real WeChat SDK finds no WeChat here
         click(pay.findViewById(R.id.commit_tv));
         TestServer.await(() -> "您还没有安装微信".equals(toast()));
-        assertNull(next(pay));
+        assertNull(started(pay));
         assertEquals(0, order(pay.getIntent().getIntExtra("id", -1)).getStatus());
     }
 }

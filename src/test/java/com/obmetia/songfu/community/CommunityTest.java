@@ -1,6 +1,6 @@
 package com.obmetia.songfu.community;
 
-import static com.obmetia.songfu.TestServer.toast;
+import static com.obmetia.songfu.TestServer.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,66 +125,4 @@ public class CommunityTest {
         TestServer.await(() -> "删除成功".equals(toast()));
         assertEquals(0, ((RecyclerView) posts.findViewById(R.id.recyclerView)).getChildCount());
         assertEquals(3, TestServer.post(server, "topics", "order", "2").getAsJsonArray("items").size());
-    }
-
-    // ------------------------------------------------------------------ helpers (the apply tests use them too)
-
-    /** Row i of root, a RecyclerView or holding one with id recyclerView, once shown. */
-    public static View row(View root, int i) throws Exception {
-        RecyclerView rv = root instanceof RecyclerView ? (RecyclerView) root : root.findViewById(R.id.recyclerView);
-        TestServer.await(() -> rv.findViewHolderForAdapterPosition(i) != null);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Taps trigger, which opens the picture picker, and picks one new picture. */
-    public static void pick(Activity a, View trigger) throws Exception {
-        Thread.sleep(300); // the picker ignores a second opening within 0.8 s
-        click(trigger);
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), "jpeg".getBytes());
-        LocalMedia media = new LocalMedia();
-        media.setAndroidQToPath(photo.getPath());
-        media.setFileName(photo.getName());
-        media.setMimeType("image/jpeg");
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        TestServer.await(() -> true);
-    }
-
-    /** A tap 0.5 s after the last (the app's double-click guard), then the main looper runs. */
-    public static void click(View v) throws Exception {
-        Thread.sleep(510);
-        v.performClick();
-        TestServer.await(() -> true);
-    }
-
-    public static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    public static <A extends Activity> A start(Class<A> c, Intent i) {
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    /** The next screen the activity starts (permission requests skipped). */
-    public static Intent next(Activity a) throws Exception {
-        Intent[] next = new Intent[1];
-        TestServer.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null && next[0].getComponent() != null);
-        return next[0];
-    }
-
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-}
+    }}

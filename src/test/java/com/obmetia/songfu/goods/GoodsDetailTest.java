@@ -1,6 +1,6 @@
 package com.obmetia.songfu.goods;
 
-import static com.obmetia.songfu.TestServer.toast;
+import static com.obmetia.songfu.TestServer.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,41 +77,6 @@ public class GoodsDetailTest {
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Clicks through the app's 500 ms double-click guard. */
-    private static void click(View v) throws Exception {
-        Thread.sleep(510);
-        v.performClick();
-        TestServer.await(() -> true);
-    }
-
-    private static Activity follow(Activity from, Class<? extends Activity> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-
-    private static void texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        texts(v, out);
-        return out;
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static void findAll(View v, int id, List<View> out) {
         if (v.getId() == id) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findAll(((ViewGroup) v).getChildAt(i), id, out);
@@ -121,28 +86,28 @@ public class GoodsDetailTest {
     public void pickSpecAndCountAddToCartAndFindItInCart() throws Exception {
         TestServer.signIn(server, "13800001401", "abc123");
         GoodsDetailActivity a = open(3);
-        assertTrue(texts(row(a, 1)).containsAll(Arrays.asList("四川麻辣牛肉干", "¥33.00", "品牌：蜀香")));
+        assertTrue(visibleTexts(row(a, 1)).containsAll(Arrays.asList("四川麻辣牛肉干", "¥33.00", "品牌：蜀香")));
         View shop = row(a, 2);
-        assertTrue(texts(shop).contains("蜀味特产店"));
+        assertTrue(visibleTexts(shop).contains("蜀味特产店"));
         assertTrue(shop.findViewById(R.id.map) instanceof MapView);
 
         click(a.findViewById(R.id.add_tv));
         Dialog d = ShadowDialog.getLatestDialog();
         View dv = d.getWindow().getDecorView();
-        click(byText(dv, "五香"));
-        click(byText(dv, "500g"));
+        click(find(dv, "五香"));
+        click(find(dv, "500g"));
         d.findViewById(R.id.add_goods_numberAdd_iv).performClick();
         d.findViewById(R.id.add_goods_numberAdd_iv).performClick();
         d.findViewById(R.id.add_goods_numberReduce_iv).performClick();
-        assertTrue(texts(dv).toString(), texts(dv).containsAll(Arrays.asList("¥62.00", "已选：“五香”“500g”", "2")));
+        assertTrue(visibleTexts(dv).toString(), visibleTexts(dv).containsAll(Arrays.asList("¥62.00", "已选：“五香”“500g”", "2")));
         click(d.findViewById(R.id.add_goods_add_tv));
         TestServer.await(() -> !d.isShowing());
         assertEquals("加入购物车成功", toast());
 
         click(a.findViewById(R.id.cart_ll));
-        Activity cart = follow(a, BuyCartActivity.class);
-        TestServer.await(() -> texts(cart.getWindow().getDecorView()).contains("品牌:蜀香;五香;500g"));
-        List<String> shown = texts(cart.getWindow().getDecorView());
+        Activity cart = TestServer.open(a, BuyCartActivity.class);
+        TestServer.await(() -> visibleTexts(cart.getWindow().getDecorView()).contains("品牌:蜀香;五香;500g"));
+        List<String> shown = visibleTexts(cart.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("蜀味特产店", "四川麻辣牛肉干", "¥62.00", "2")));
     }
 
@@ -160,9 +125,9 @@ public class GoodsDetailTest {
         assertEquals("请选择规格", toast());
         assertTrue(d.isShowing());
 
-        click(byText(dv, "250g礼盒"));
+        click(find(dv, "250g礼盒"));
         assertEquals("2", count.getText().toString());
-        assertTrue(texts(dv).contains("2件起购"));
+        assertTrue(visibleTexts(dv).contains("2件起购"));
         d.findViewById(R.id.add_goods_numberReduce_iv).performClick();
         assertEquals("2", count.getText().toString());
         d.findViewById(R.id.add_goods_numberAdd_iv).performClick();
@@ -183,7 +148,7 @@ public class GoodsDetailTest {
         assertEquals("请先登录", toast());
         click(a.findViewById(R.id.add_tv));
         Dialog d = ShadowDialog.getLatestDialog();
-        click(byText(d.getWindow().getDecorView(), "10斤"));
+        click(find(d.getWindow().getDecorView(), "10斤"));
         click(d.findViewById(R.id.add_goods_add_tv));
         assertEquals("您还没有登录", toast());
         assertTrue(d.isShowing());
@@ -207,29 +172,29 @@ public class GoodsDetailTest {
         assertEquals("shop_3", NIMClient.getService(MsgService.class).queryRecentContactsBlock(1).get(0).getContactId());
 
         click(row(a, 2).findViewById(R.id.jumpTo_iv));
-        assertEquals(Arrays.asList("您还没有安装地图应用", "取消"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals(Arrays.asList("您还没有安装地图应用", "取消"), visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         ShadowDialog.getLatestDialog().dismiss();
 
         View reviews = row(a, 3);
-        assertTrue(texts(reviews).containsAll(Arrays.asList("商品1评价", "够辣够味")));
+        assertTrue(visibleTexts(reviews).containsAll(Arrays.asList("商品1评价", "够辣够味")));
         click(reviews.findViewById(R.id.evaluate_more_tv));
-        Activity e = follow(a, EvaluateDetailActivity.class);
+        Activity e = TestServer.open(a, EvaluateDetailActivity.class);
         RecyclerView list = e.findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() == 1);
         ((OnLoadMoreListener) e).onLoadMore(e.findViewById(R.id.refreshLayout));
         Thread.sleep(300);
         TestServer.await(() -> true);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(texts(e.getWindow().getDecorView()).containsAll(Arrays.asList("商品1评价", "赵**", "够辣够味")));
+        assertTrue(visibleTexts(e.getWindow().getDecorView()).containsAll(Arrays.asList("商品1评价", "赵**", "够辣够味")));
 
         List<View> slides = new ArrayList<>();
         findAll(list, R.id.image_iv, slides);
         click(slides.get(0));
-        Activity pictures = follow(e, ImageListShowActivity.class);
+        Activity pictures = TestServer.open(e, ImageListShowActivity.class);
         assertEquals(server.baseUrl() + "img/g3.png", pictures.getIntent().getStringArrayListExtra("imageList").get(0));
         assertTrue(pictures.getWindow().getDecorView().findViewById(R.id.view_image_watcher) != null);
         click(slides.get(1));
-        Activity video = follow(e, VideoShowActivity.class);
+        Activity video = TestServer.open(e, VideoShowActivity.class);
         assertEquals(server.baseUrl() + "video/g3.mp4", ((GSYVideoView) video.findViewById(R.id.player)).getUrl());
     }
 }

@@ -1,6 +1,6 @@
 package com.obmetia.songfu.invoice;
 
-import static com.obmetia.songfu.TestServer.toast;
+import static com.obmetia.songfu.TestServer.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,24 +139,12 @@ public class InvoiceTest {
         return JsonParser.parseString(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
     }
 
-    private static <A extends Activity> A start(Class<A> c, Intent i) {
-        return Robolectric.buildActivity(c, i.setClassName("com.obmetia.songfu", c.getName())).setup().get();
-    }
-
-    /** Clicks after the screens' 0.5 s double-click guard. */
-    private static void click(Activity a, int id) throws Exception {
-        TestServer.idleFor(600);
-        a.findViewById(id).performClick();
-        TestServer.await(() -> true);
-    }
-
     /** Row i of the screen's list (not its empty view). */
     private static View row(Activity a, int i) throws Exception {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         TestServer.await(() -> rv.findViewHolderForAdapterPosition(i) != null && rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.time_tv) != null);
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
-
 
     private static String text(View v) {
         return ((TextView) v).getText().toString();

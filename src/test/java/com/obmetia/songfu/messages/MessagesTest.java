@@ -1,5 +1,6 @@
 package com.obmetia.songfu.messages;
 
+import static com.obmetia.songfu.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,9 +105,5 @@ public class MessagesTest {
             if (t != null) return t;
         }
         return null;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

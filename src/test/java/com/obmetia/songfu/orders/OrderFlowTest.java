@@ -1,6 +1,6 @@
 package com.obmetia.songfu.orders;
 
-import static com.obmetia.songfu.TestServer.toast;
+import static com.obmetia.songfu.TestServer.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -127,11 +127,11 @@ public class OrderFlowTest {
         Field token = BaseActivity.class.getDeclaredField("mToken"); // the upload token comes first
         token.setAccessible(true);
         TestServer.await(() -> token.get(comment) != null);
-        item(comment.findViewById(R.id.goodsScore_rv), 4).performClick(); // 5 stars
-        item(comment.findViewById(R.id.logistics_rv), 3).performClick();
-        item(comment.findViewById(R.id.serve_rv), 4).performClick();
+        TestServer.row(comment.findViewById(R.id.goodsScore_rv), 4).performClick(); // 5 stars
+        TestServer.row(comment.findViewById(R.id.logistics_rv), 3).performClick();
+        TestServer.row(comment.findViewById(R.id.serve_rv), 4).performClick();
         ((EditText) comment.findViewById(R.id.company_name_et)).setText("苹果很甜，发货快");
-        item(comment.findViewById(R.id.recyclerView), 0).performClick(); // add picture -> picker
+        TestServer.row(comment.findViewById(R.id.recyclerView), 0).performClick(); // add picture -> picker
         Intent picker = next(comment);
         File photo = File.createTempFile("review", ".jpg");
         Files.write(photo.toPath(), "jpeg".getBytes());
@@ -258,12 +258,7 @@ public class OrderFlowTest {
 
     private static View row(OrderAllActivity all, int tab, int i) throws Exception {
         TestServer.await(() -> list(all, tab).getChildCount() > i);
-        return item(list(all, tab), i);
-    }
-
-    private static View item(RecyclerView rv, int i) throws Exception {
-        TestServer.await(() -> rv.findViewHolderForAdapterPosition(i) != null);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return TestServer.row(list(all, tab), i);
     }
 
     private static void sure() throws Exception {
@@ -271,22 +266,9 @@ public class OrderFlowTest {
         TestServer.await(() -> true);
     }
 
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String button(View row, int id) {
         TextView b = row.findViewById(id);
         return b.getVisibility() == View.VISIBLE && row.findViewById(R.id.button_ll).getVisibility() == View.VISIBLE ? b.getText().toString() : null;
-    }
-
-    private static <A extends Activity> A start(Class<A> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
     }
 
     private static boolean shows(Activity a, String s) {

@@ -1,6 +1,6 @@
 package com.obmetia.songfu.profile;
 
-import static com.obmetia.songfu.TestServer.toast;
+import static com.obmetia.songfu.TestServer.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,33 +71,9 @@ public class ProfileTest {
         server.stop();
     }
 
-    /** The app's toasts carry their text in a custom view. */
-
-    /** A tap 0.5 s after the last one (NoDoubleClickUtils drops quicker ones), then the main looper runs. */
-    private static void click(Activity a, int id) throws Exception {
-        Thread.sleep(550);
-        a.findViewById(id).performClick();
-        TestServer.await(() -> true);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Hands the result of the screen last started for a result back to its caller. */
     private static void result(Activity caller, int code, Intent data) {
         shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, code, data);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     /** The user as the server now has it, read through the app's own model. */
@@ -113,12 +89,12 @@ public class ProfileTest {
         TestServer.await(() -> text(main, R.id.nickname_tv).equals("用户1111"));
 
         click(main, R.id.head_fl);
-        PersonSettingActivity profile = next(main, PersonSettingActivity.class);
+        PersonSettingActivity profile = open(main, PersonSettingActivity.class);
         TestServer.await(() -> text(profile, R.id.phone_tv).equals("13800001111"));
         assertEquals("用户1111", text(profile, R.id.nickname_tv));
 
         click(profile, R.id.nickname_ll);
-        PersonNickNameActivity nick = next(profile, PersonNickNameActivity.class);
+        PersonNickNameActivity nick = open(profile, PersonNickNameActivity.class);
         assertEquals("用户1111", text(nick, R.id.name_et));
         type(nick, R.id.name_et, "  小松  ");
         click(nick, R.id.click_tv);
@@ -136,14 +112,14 @@ public class ProfileTest {
     public void profileInputIsCheckedBeforeAnyChange() throws Exception {
         PersonSettingActivity profile = Robolectric.buildActivity(PersonSettingActivity.class).setup().get();
         click(profile, R.id.nickname_ll);
-        PersonNickNameActivity nick = next(profile, PersonNickNameActivity.class);
+        PersonNickNameActivity nick = open(profile, PersonNickNameActivity.class);
         type(nick, R.id.name_et, "   ");
         click(nick, R.id.click_tv);
         assertEquals("内容不能为空", toast());
         assertFalse(nick.isFinishing());
 
         click(profile, R.id.phone_ll);
-        PersonPhoneActivity phone = next(profile, PersonPhoneActivity.class);
+        PersonPhoneActivity phone = open(profile, PersonPhoneActivity.class);
         type(phone, R.id.phone_et, "2390000222");
         click(phone, R.id.sendCode_tv);
         assertEquals("请输入正确的手机号", toast());
@@ -177,7 +153,7 @@ public class ProfileTest {
         assertTrue(user().getAvatar(), user().getAvatar().matches(".*/upload/[-0-9a-f]+\\.jpg"));
 
         click(profile, R.id.phone_ll);
-        PersonPhoneActivity phone = next(profile, PersonPhoneActivity.class);
+        PersonPhoneActivity phone = open(profile, PersonPhoneActivity.class);
         type(phone, R.id.phone_et, "13900002222");
         click(phone, R.id.sendCode_tv);
         TestServer.await(() -> "验证码已发送".equals(toast()));
@@ -197,7 +173,7 @@ public class ProfileTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.me_rb);
         click(main, R.id.setting_iv);
-        SettingActivity setting = next(main, SettingActivity.class);
+        SettingActivity setting = open(main, SettingActivity.class);
         assertTrue(text(setting, R.id.cache_tv), text(setting, R.id.cache_tv).matches("3\\d\\d\\.\\d\\dKB"));
 
         click(setting, R.id.clearCache_ll);
@@ -226,9 +202,9 @@ public class ProfileTest {
         RecyclerView life = main.findViewById(R.id.mine_item_aboutLive_rv);
 
         life.findViewHolderForAdapterPosition(5).itemView.performClick();
-        assertEquals("我的工作", text(next(main, MyWorkActivity.class), R.id.toolbar_title));
+        assertEquals("我的工作", text(open(main, MyWorkActivity.class), R.id.toolbar_title));
         life.findViewHolderForAdapterPosition(6).itemView.performClick();
-        MyFilmActivity film = next(main, MyFilmActivity.class);
+        MyFilmActivity film = open(main, MyFilmActivity.class);
         assertEquals("我的影视", text(film, R.id.toolbar_title));
         ((RecyclerView) film.findViewById(R.id.icon_rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("功能开发中，敬请期待", toast());

@@ -1,5 +1,6 @@
 package com.obmetia.songfu.shops;
 
+import static com.obmetia.songfu.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,15 +146,5 @@ public class ShopsTest {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (has(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        TextView t = v.findViewById(id);
-        assertNotNull(t);
-        return t.getText().toString();
     }
 }

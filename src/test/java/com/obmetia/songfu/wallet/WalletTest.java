@@ -1,6 +1,6 @@
 package com.obmetia.songfu.wallet;
 
-import static com.obmetia.songfu.TestServer.toast;
+import static com.obmetia.songfu.TestServer.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,12 +71,6 @@ public class WalletTest {
         server.stop();
     }
 
-    private static void click(View v) throws Exception {
-        TestServer.idleFor(600); // the app drops taps within 0.5 s of the last one
-        v.performClick();
-        TestServer.await(() -> true);
-    }
-
     private static View layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, v.getMeasuredHeight());
@@ -91,22 +85,6 @@ public class WalletTest {
         return TestServer.visibleTexts(layout(a.getWindow().getDecorView())).contains(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent[] to = new Intent[1];
-        TestServer.await(() -> (to[0] = shadowOf(from).getNextStartedActivity()) != null && to[0].getComponent() != null); // past permission requests
-        assertEquals(type.getName(), to[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, to[0]).setup().get();
-    }
-
     private static UserInfoBean user() throws Exception { // as the server has it now
         return TestServer.<UserInfoBean>call(o -> new CommonModel().getUserInfo(o)).data;
     }
@@ -117,13 +95,13 @@ public class WalletTest {
 
     private WalletActivity wallet() throws Exception {
         click(item(main.findViewById(R.id.mine_item_aboutLive_rv), 9)); // 我的钱包
-        return next(main, WalletActivity.class);
+        return open(main, WalletActivity.class);
     }
 
     private BalanceActivity balance() throws Exception {
         WalletActivity wallet = wallet();
         click(layout(wallet.findViewById(R.id.recyclerView)).findViewById(R.id.balance_ll));
-        return next(wallet, BalanceActivity.class);
+        return open(wallet, BalanceActivity.class);
     }
 
     @Test
@@ -132,7 +110,7 @@ public class WalletTest {
         assertEquals("200.00", text(balance, R.id.score_tv));
         click(balance.findViewById(R.id.withdraw_tv));
         Intent toWithdraw = shadowOf(balance).peekNextStartedActivityForResult().intent;
-        WithdrawActivity w = next(balance, WithdrawActivity.class);
+        WithdrawActivity w = open(balance, WithdrawActivity.class);
         TestServer.await(() -> "可提现金额200.00元".equals(String.valueOf(((EditText) w.findViewById(R.id.money_et)).getHint())));
         type(w, R.id.money_et, "50");
         type(w, R.id.name_et, "张三");
@@ -146,10 +124,10 @@ public class WalletTest {
         shadowOf(balance).receiveResult(toWithdraw, shadowOf(w).getResultCode(), null); // result 1: the balance reloads
         TestServer.await(() -> "150.00".equals(text(balance, R.id.score_tv)));
         click(balance.findViewById(R.id.withdrawRecord_ll));
-        WithdrawDetailActivity cashes = next(balance, WithdrawDetailActivity.class);
+        WithdrawDetailActivity cashes = open(balance, WithdrawDetailActivity.class);
         TestServer.await(() -> shows(cashes, "¥50.00") && shows(cashes, "审核中") && shows(cashes, "提现到中国建设银行（6222）"));
         click(balance.findViewById(R.id.balanceDetail_ll));
-        BalanceDetailActivity logs = next(balance, BalanceDetailActivity.class);
+        BalanceDetailActivity logs = open(balance, BalanceDetailActivity.class);
         TestServer.await(() -> shows(logs, "-50.00") && shows(logs, "150.00") && shows(logs, "新人注册礼"));
     }
 
@@ -157,7 +135,7 @@ public class WalletTest {
     public void withdrawAndRechargeRules() throws Exception {
         BalanceActivity balance = balance();
         click(balance.findViewById(R.id.withdraw_tv));
-        WithdrawActivity w = next(balance, WithdrawActivity.class);
+        WithdrawActivity w = open(balance, WithdrawActivity.class);
         StringBuilder toasts = new StringBuilder(); // the form's checks, in order (the code sets no minimum for a withdrawal)
         for (int f : new int[]{R.id.money_et, R.id.name_et, R.id.bank_ll, R.id.number_et}) {
             click(w.findViewById(R.id.commit_tv));
@@ -173,7 +151,7 @@ public class WalletTest {
         assertFalse(w.findViewById(R.id.success_ll).isShown());
 
         click(balance.findViewById(R.id.recharge_tv));
-        RechargeActivity rc = next(balance, RechargeActivity.class);
+        RechargeActivity rc = open(balance, RechargeActivity.class);
         TestServer.await(() -> "最低充值10.00元".equals(String.valueOf(((EditText) rc.findViewById(R.id.money_et)).getHint())));
         click(rc.findViewById(R.id.commit_tv));
         assertEquals("请输入充值金额", toast());
@@ -196,12 +174,12 @@ public class WalletTest {
     public void cardAddedWithPictureThenDeleted() throws Exception {
         WalletActivity wallet = wallet();
         click(layout(wallet.findViewById(R.id.recyclerView)).findViewById(R.id.card_ll));
-        CardActivity cards = next(wallet, CardActivity.class);
+        CardActivity cards = open(wallet, CardActivity.class);
         RecyclerView bank = (RecyclerView) cards.findViewById(R.id.recyclerView);
         TestServer.await(() -> bank.getAdapter() != null && bank.getAdapter().getItemCount() == 1); // only the "add" entry
         click(item(bank, 0));
         Intent toAdd = shadowOf(cards).peekNextStartedActivityForResult().intent;
-        AddCardActivity add = next(cards, AddCardActivity.class);
+        AddCardActivity add = open(cards, AddCardActivity.class);
         Field token = BaseActivity.class.getDeclaredField("mToken"); // the upload token comes first
         token.setAccessible(true);
         TestServer.await(() -> token.get(add) != null);
@@ -224,7 +202,7 @@ public class WalletTest {
 
         click(item(bank, 1));
         Intent toView = shadowOf(cards).peekNextStartedActivityForResult().intent;
-        AddCardActivity view = next(cards, AddCardActivity.class);
+        AddCardActivity view = open(cards, AddCardActivity.class);
         assertTrue(toView.getStringArrayListExtra("images").get(0).startsWith(server.baseUrl() + "upload/"));
         click(view.findViewById(R.id.delete_tv));
         click(((MyDialogHint) ShadowDialog.getLatestDialog()).sureGet());
@@ -237,14 +215,14 @@ public class WalletTest {
     @Test
     public void pointsShowTheTotalAndTheLog() throws Exception {
         click(item(main.findViewById(R.id.mine_item_about_rv), 7)); // 我的积分
-        ScoreActivity score = next(main, ScoreActivity.class);
+        ScoreActivity score = open(main, ScoreActivity.class);
         TestServer.await(() -> shows(score, "100") && shows(score, "新人注册礼") && shows(score, "+100"));
     }
 
     @Test
     public void vipBoughtFromBalanceRaisesTheGradeBillingFailsAndTooSmallBalanceStops() throws Exception {
         click(main.findViewById(R.id.mine_vip_ll));
-        VipActivity vip = next(main, VipActivity.class);
+        VipActivity vip = open(main, VipActivity.class);
         TestServer.await(() -> "¥99.00".equals(text(vip, R.id.price_tv)) && "您还不是会员".equals(text(vip, R.id.vip_describe_tv)));
         click(vip.findViewById(R.id.cart_count_buy_tv));
         click(inDialog(R.id.wechatPay_ll));
@@ -254,7 +232,7 @@ public class WalletTest {
 
         click(inDialog(R.id.balance_ll));
         click(inDialog(R.id.commit_tv));
-        PayStatusActivity status = next(vip, PayStatusActivity.class);
+        PayStatusActivity status = open(vip, PayStatusActivity.class);
         assertTrue(shows(status, "银卡会员") && shows(status, "¥99.00") && shows(status, "余额") && shows(status, "恭喜您成为银卡会员"));
         assertTrue(user().getGrade() == 1 && "101.00".equals(user().getMoney()));
 
@@ -272,7 +250,7 @@ public class WalletTest {
         assertEquals(1, user().getGrade());
 
         click(vip.findViewById(R.id.click_tv));
-        BuyRecordActivity records = next(vip, BuyRecordActivity.class);
+        BuyRecordActivity records = open(vip, BuyRecordActivity.class);
         TestServer.await(() -> shows(records, "购买银卡会员（余额支付）") && shows(records, "¥99.00"));
         mainController.pause().resume(); // back on the Mine tab
         TestServer.await(() -> "银卡会员".equals(text(main, R.id.vip_tv)));
