@@ -39,11 +39,11 @@ import java.util.UUID;
 /**
  * Backend replacement for the app's LiveService API (com.obmetia.songfu.LiveService), for tests and local runs.
  * JDK HttpServer + Gson; in-memory state for one run, seeded from stubs/server/seed.json (or -Dsongfu.seed=path);
- * the seed's pictures (img/...) are plain solid placeholders served from stubs/server/img.
+ * the seed's pictures (img/...) are plain solid placeholders served from stubs/server/img, its videos (video/...) empty MP4s from stubs/server/video.
  * Every reply is the envelope {"code","message","data"}: "1" = ok, "0" = error shown to the user,
  * "401" = not logged in / unknown token (the app's R.string.authentication_failure); unknown api = HTTP 404.
  * Authorization header: "Bearer <access_token>" (a bare token works too). JSON keys = the app's bean field names.
- * Tests: FakeServer s = FakeServer.start(0); s.baseUrl(); s.smsCode(mobile); s.lastCity(); s.ship(orderId); s.issueBill(orderId);
+ * Tests: FakeServer s = FakeServer.start(0); s.baseUrl(); s.smsCode(mobile); s.lastCity(path); s.ship(orderId); s.issueBill(orderId);
  * s.approve(mobile); s.application(mobile, "shop/apply"); s.stop().
  * Alone: java songfu.server.FakeServer [port, default 8360] (binds 127.0.0.1).
  */
@@ -70,8 +70,7 @@ public class FakeServer {
     private final Map<Integer, int[]> catPath = new HashMap<>();      // leaf category -> its 3 levels
     private final JsonArray comments;
     private final Map<String, String> lastCityByPath = new HashMap<>();
-    private volatile String lastCity;
-    private File images;
+    private File dir; // the seed's folder: its img/ and video/
     private final List<Topic> topics = new ArrayList<>(); // newest first
     private int nextId = 1000;
 
@@ -101,7 +100,7 @@ public class FakeServer {
 
     static class Order {
         int id, userId, shopId, status; // -1 cancelled, 0 unpaid, 1 paid, 2 shipped, 3 received, 4 commented
-        String tradeNo, amount, scoreDeduct, payType = "", remark, created;
+        String tradeNo, amount, vipDeduct, scoreDeduct, payType = "", remark, created; // amount: to pay, both deductions taken off
         JsonObject address, logistics; // logistics: null until shipped
         JsonArray lines; // GoodsBean items
         Set<Integer> reviewed = new LinkedHashSet<>(); // goods ids already reviewed
@@ -125,7 +124,7 @@ public class FakeServer {
 
     /** Parsed request: form/query/multipart fields in p, file parts in files. */
     class Req {
-        String method, path, auth, city;
+        String method, path, auth, city, lon, lat; // lon, lat: the Longitude / Latitude headers
         Map<String, String> p = new HashMap<>();
         Map<String, byte[]> files = new LinkedHashMap<>();
 
@@ -189,7 +188,7 @@ public class FakeServer {
     public static FakeServer start(int port, String seedPath) throws IOException {
         String json = new String(Files.readAllBytes(new File(seedPath).toPath()), StandardCharsets.UTF_8);
         FakeServer server = new FakeServer(port, JsonParser.parseString(json).getAsJsonObject());
-        server.images = new File(new File(seedPath).getAbsoluteFile().getParentFile(), "img");
+        server.dir = new File(seedPath).getAbsoluteFile().getParentFile();
         return server;
     }
 
@@ -208,11 +207,6 @@ public class FakeServer {
     /** Latest unused SMS code the server made for this phone, or null. */
     public synchronized String smsCode(String mobile) {
         return smsCodes.get(mobile);
-    }
-
-    /** City header of the last request (null when absent). */
-    public String lastCity() {
-        return lastCity;
     }
 
     /** City header of the last request to this api path (e.g. "index"). */
@@ -272,14 +266,13 @@ public class FakeServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         Req r = parse(ex);
-        lastCity = r.city;
         int status = 200;
         byte[] out;
-        if (r.path.startsWith("img/") && "GET".equals(r.method)) { // the seed's pictures: stubs/server/img
-            File f = new File(images, r.path.substring(4));
+        if ((r.path.startsWith("img/") || r.path.startsWith("video/")) && "GET".equals(r.method)) { // the seed's pictures and videos: stubs/server/img, stubs/server/video
+            File f = new File(dir, r.path);
             out = f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0];
             status = out.length == 0 ? 404 : 200;
-            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.getResponseHeaders().set("Content-Type", r.path.startsWith("img/") ? "image/png" : "video/mp4");
         } else if (r.path.startsWith("upload/") && "GET".equals(r.method)) {
             out = uploads.get(r.path.substring(7));
             if (out == null) out = new byte[0];
@@ -313,7 +306,6 @@ public class FakeServer {
             out = GSON.toJson(obj("code", code, "message", msg, "data", data)).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
-        ex.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString()); // the Qiniu client checks it
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -332,6 +324,8 @@ public class FakeServer {
         String city = ex.getRequestHeaders().getFirst("City"); // raw bytes may be UTF-8 or %-encoded
         if (city != null) city = new String(city.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
         r.city = city != null && city.contains("%") ? URLDecoder.decode(city, "UTF-8") : city;
+        r.lon = ex.getRequestHeaders().getFirst("Longitude");
+        r.lat = ex.getRequestHeaders().getFirst("Latitude");
         form(ex.getRequestURI().getRawQuery(), r.p);
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         InputStream in = ex.getRequestBody();
@@ -573,15 +567,11 @@ public class FakeServer {
         return empty();
     }
 
-    /** avatar: the key of a file already sent to upload (PersonSettingActivity, via Qiniu), or the picture itself. */
+    /** avatar: the key of a file already sent to upload (PersonSettingActivity, via Qiniu). */
     private JsonElement changeAvatar(Req r) {
         User u = r.user();
         String key = r.s("avatar");
-        if (key == null || !uploads.containsKey(key)) {
-            if (r.files.isEmpty()) throw fail("请选择图片");
-            key = "avatar_" + u.id + "_" + uuid().substring(0, 8);
-            uploads.put(key, r.files.values().iterator().next());
-        }
+        if (key == null || !uploads.containsKey(key)) throw fail("请选择图片");
         u.avatar = "upload/" + key;
         return empty();
     }
@@ -709,13 +699,13 @@ public class FakeServer {
 
     private JsonElement index(Req r) {
         JsonObject idx = seed.getAsJsonObject("index");
-        JsonObject o = obj("banners", banners("1", null).get("items"));
+        JsonObject o = obj("banners", banners("1", "1").get("items"));
         JsonArray videos = new JsonArray(), shopArr = new JsonArray(), hot = new JsonArray(), msgs = new JsonArray(), plates = new JsonArray();
         for (JsonElement e : idx.getAsJsonArray("videos"))
             videos.add(obj("cover", url(str(e.getAsJsonObject(), "cover")), "video", url(str(e.getAsJsonObject(), "video"))));
         for (JsonObject s : shopsInCity(r.city)) shopArr.add(obj("id", s.get("id"), "name", s.get("name"), "logo", url(str(s, "logo"))));
         for (JsonObject g : goods.values()) if (num(g, "is_hot") == 1) hot.add(hotGoods(g));
-        for (JsonElement e : seed.getAsJsonArray("topics")) {
+        for (JsonElement e : seed.getAsJsonArray("notices")) { // the bulletin: platform notices, read through user/message
             JsonObject t = e.getAsJsonObject();
             msgs.add(obj("id", t.get("id"), "title", t.get("title"), "date", str(t, "created_at").substring(0, 10)));
         }
@@ -818,7 +808,7 @@ public class FakeServer {
         JsonObject g = goodsOf(r.i("id", -1)), s = shops.get(num(g, "shop_id"));
         JsonObject o = hotGoods(g), shop = pick(s, "id", "name", "grade", "address", "lat", "lon", "accid");
         shop.addProperty("logo", url(str(s, "logo")));
-        shop.addProperty("distance", "");
+        shop.addProperty("distance", distance(r, s));
         JsonArray prices = new JsonArray();
         for (JsonElement e : g.getAsJsonArray("prices")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
@@ -835,6 +825,17 @@ public class FakeServer {
         o.add("sku", obj("attrs", g.get("attrs"), "prices", prices));
         o.add("share_info", obj("title", g.get("name"), "url", url("goods/" + id(g)), "icon", url(str(g, "image"))));
         return o;
+    }
+
+    /** How far the shop is from the request's position, as the 距您 row shows it ("850m", "1.2km"); "" without a position or shop coordinates. */
+    private static String distance(Req r, JsonObject shop) {
+        if (r.lat == null || r.lon == null || r.lat.isEmpty() || r.lon.isEmpty() || !shop.has("lat") || !shop.has("lon")) return "";
+        double lat = Double.parseDouble(r.lat), lon = Double.parseDouble(r.lon), shopLat = shop.get("lat").getAsDouble();
+        if (lat == 0 || lon == 0) return "";
+        double a = Math.pow(Math.sin(Math.toRadians(shopLat - lat) / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(shopLat))
+                * Math.pow(Math.sin(Math.toRadians(shop.get("lon").getAsDouble() - lon) / 2), 2);
+        double m = 2 * 6371000 * Math.asin(Math.sqrt(a)); // haversine, in metres
+        return m < 1000 ? Math.round(m) + "m" : BigDecimal.valueOf(m / 1000).setScale(1, RoundingMode.HALF_UP) + "km";
     }
 
     private JsonElement goodsComments(Req r) {
@@ -979,7 +980,7 @@ public class FakeServer {
         return out;
     }
 
-    /** One message; reading it marks it read. */
+    /** One message; reading it marks it read. A platform notice (Home's bulletin) is there for every user, with nothing to mark. */
     private JsonElement messageRead(Req r) {
         int id = r.i("id", -1);
         for (JsonObject m : r.user().messages) {
@@ -987,6 +988,7 @@ public class FakeServer {
             m.addProperty("read", true);
             return pick(m, "id", "content", "created_at");
         }
+        for (JsonElement e : seed.getAsJsonArray("notices")) if (id(e) == id) return pick(e.getAsJsonObject(), "id", "content", "created_at");
         throw fail("消息不存在");
     }
 
@@ -1116,6 +1118,13 @@ public class FakeServer {
         return BigDecimal.valueOf(u.score).divide(BigDecimal.valueOf(100)).setScale(2, RoundingMode.DOWN).min(amount);
     }
 
+    /** Member discount: the total less the total at the user's VIP level rate (none without a level). */
+    private BigDecimal vipDeduct(User u, BigDecimal total) {
+        for (JsonElement e : seed.getAsJsonArray("vip_levels"))
+            if (num(e.getAsJsonObject(), "grade") == u.grade) return total.subtract(total.multiply(new BigDecimal(str(e.getAsJsonObject(), "rate"))).setScale(2, RoundingMode.HALF_UP));
+        return BigDecimal.ZERO.setScale(2);
+    }
+
     /** One order row (OrderComfirmBean ListBean): {goods{id,name,brand,image}, sku{key_name,price}, num}. */
     private JsonObject line(Object[] l) {
         JsonObject g = (JsonObject) l[0], p = (JsonObject) l[1];
@@ -1135,9 +1144,9 @@ public class FakeServer {
         }
         JsonObject a = null;
         for (JsonObject x : u.addresses) if (a == null || num(x, "is_default") == 1) a = x;
-        BigDecimal amount = total(lines), deduct = scoreDeduct(u, amount); // amount = payable with the deduction applied
+        BigDecimal total = total(lines), vip = vipDeduct(u, total), amount = total.subtract(vip), deduct = scoreDeduct(u, amount); // amount = payable with the deductions applied
         JsonObject o = obj("items", byShop(gs, rows, "list"), "amount", amount.subtract(deduct).toPlainString(),
-                "score_deduct", deduct.toPlainString(), "score_rate_str", "100积分抵1元", "vip_deduct", "0.00");
+                "score_deduct", deduct.toPlainString(), "score_rate_str", "100积分抵1元", "vip_deduct", vip.toPlainString());
         o.add("address", a == null ? new JsonObject() : pick(a, "id", "name", "mobile", "address", "detail")); // none: an empty address
         return o;
     }
@@ -1152,12 +1161,13 @@ public class FakeServer {
         o.userId = u.id;
         o.shopId = num((JsonObject) lines.get(0)[0], "shop_id");
         o.tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.id;
-        BigDecimal amount = total(lines), deduct = BigDecimal.ZERO.setScale(2);
+        BigDecimal total = total(lines), vip = vipDeduct(u, total), amount = total.subtract(vip), deduct = BigDecimal.ZERO.setScale(2);
         if ("1".equals(r.s("is_score_deduct"))) {
             deduct = scoreDeduct(u, amount);
             score(u, -deduct.multiply(BigDecimal.valueOf(100)).intValue(), "订单抵扣 " + o.tradeNo);
         }
         o.amount = amount.subtract(deduct).toPlainString();
+        o.vipDeduct = vip.toPlainString();
         o.scoreDeduct = deduct.toPlainString();
         o.remark = r.s("remark") == null ? "" : r.s("remark");
         o.created = now();
@@ -1231,7 +1241,7 @@ public class FakeServer {
     }
 
     private JsonElement orderDetail(Order o) {
-        return obj("id", o.id, "trade_no", o.tradeNo, "status", o.status, "amount", o.amount, "discount_amount", "0.00",
+        return obj("id", o.id, "trade_no", o.tradeNo, "status", o.status, "amount", o.amount, "discount_amount", o.vipDeduct,
                 "score_deduct", o.scoreDeduct, "pay_type", o.payType, "remark", o.remark, "created_at", o.created, "address", o.address,
                 "shop", pick(shops.get(o.shopId), "id", "name", "accid"), "goods", o.lines,
                 "logistics", o.logistics);

@@ -25,7 +25,6 @@ public class GSYVideoManager {
     private GSYVideoView listener;
     private GSYVideoView lastListener;
     private boolean needMute = false;
-    private List<VideoOptionModel> optionModelList;
 
     private GSYVideoManager() {
     }
@@ -63,12 +62,8 @@ public class GSYVideoManager {
         this.needMute = needMute;
     }
 
-    public List<VideoOptionModel> getOptionModelList() {
-        return optionModelList;
-    }
-
+    /** Player options (see VideoOptionModel): not kept, as nothing decodes media here. */
     public void setOptionModelList(List<VideoOptionModel> optionModelList) {
-        this.optionModelList = optionModelList;
     }
 
     /** Stops and releases whatever is playing. */

@@ -2,28 +2,20 @@
 package com.kwad.sdk.api;
 
 /**
- * The placement a content page is loaded for.
+ * The placement a content page is loaded for. The pages here are empty, so its id is not kept.
  */
 public class KsScene {
-    private final long posId;
 
-    private KsScene(long posId) {
-        this.posId = posId;
-    }
-
-    public long getPosId() {
-        return posId;
+    private KsScene() {
     }
 
     public static class Builder {
-        private final long posId;
 
         public Builder(long posId) {
-            this.posId = posId;
         }
 
         public KsScene build() {
-            return new KsScene(posId);
+            return new KsScene();
         }
     }
 }

@@ -7,19 +7,20 @@ import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 
 import java.util.ArrayList;
-import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 /**
  * A small in-memory IM: the recent conversations (recorded when a chat session is opened) and the
- * own profile fields. Nothing leaves the device.
+ * messages sent in each. Nothing leaves the device and nothing answers.
  */
 public final class NIMClient {
     /** Newest first. */
     private static final List<RecentContact> RECENT_CONTACTS = new ArrayList<>();
-    private static final Map<UserInfoFieldEnum, Object> USER_INFO = new EnumMap<>(UserInfoFieldEnum.class);
+    /** The texts sent to each account, oldest first. */
+    private static final Map<String, List<String>> MESSAGES = new HashMap<>();
 
     private static final MsgService MSG_SERVICE = new MsgService() {
         @Override
@@ -33,9 +34,7 @@ public final class NIMClient {
     private static final UserService USER_SERVICE = new UserService() {
         @Override
         public InvocationFuture<Void> updateUserInfo(Map<UserInfoFieldEnum, Object> fields) {
-            synchronized (USER_INFO) {
-                USER_INFO.putAll(fields);
-            }
+            // Nothing here shows profiles, so the fields are not kept.
             return new InvocationFuture<Void>() {
                 @Override
                 public void setCallback(RequestCallback<Void> callback) {
@@ -75,10 +74,24 @@ public final class NIMClient {
         }
     }
 
-    /** The own profile field last set through UserService.updateUserInfo, or null. */
-    public static Object getUserInfo(UserInfoFieldEnum field) {
-        synchronized (USER_INFO) {
-            return USER_INFO.get(field);
+    /** Keeps a text sent to this account; it becomes the conversation's last message. */
+    public static void sendMessage(String account, String text) {
+        synchronized (MESSAGES) {
+            List<String> messages = MESSAGES.get(account);
+            if (messages == null) {
+                messages = new ArrayList<>();
+                MESSAGES.put(account, messages);
+            }
+            messages.add(text);
+        }
+        saveRecentContact(account, text, System.currentTimeMillis());
+    }
+
+    /** The texts sent to this account, oldest first. */
+    public static List<String> queryMessages(String account) {
+        synchronized (MESSAGES) {
+            List<String> messages = MESSAGES.get(account);
+            return messages == null ? new ArrayList<String>() : new ArrayList<>(messages);
         }
     }
 }

@@ -2,28 +2,11 @@
 package com.shuyu.gsyvideoplayer.model;
 
 /**
- * One player option: category, name and int value (e.g. (4, "enable-accurate-seek", 1)).
+ * One player option: category, name and int value (e.g. (4, "enable-accurate-seek", 1)). Nothing decodes
+ * media here, so it keeps none of them.
  */
 public class VideoOptionModel {
-    private final int category;
-    private final String name;
-    private final int valueInt;
 
     public VideoOptionModel(int category, String name, int valueInt) {
-        this.category = category;
-        this.name = name;
-        this.valueInt = valueInt;
-    }
-
-    public int getCategory() {
-        return category;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getValueInt() {
-        return valueInt;
     }
 }

@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<LoginView>, Login
     private void setLoginMode() {
         mPasswordEt.setText(getString(R.string.nothing));
         if (isCodeLogin) {
-            mPasswordEt.setHint(getString(R.string.code));
+            mPasswordEt.setHint(getString(R.string.authcode));
             mPasswordEt.setInputType(InputType.TYPE_CLASS_NUMBER);
             mForgetTv.setVisibility(View.VISIBLE);
             mChangeBtn.setText("密码登录");

@@ -169,7 +169,7 @@ public class NewInformationActivity extends BaseActivity< BasePresenter<IBaseVie
     }
     @OnClick({R.id.back_img})
     public void onClick(View V) {
-        // Repeated taps inside ClickUtils' double-click window are ignored.
+        // Repeated taps inside NoDoubleClickUtils' double-click window are ignored.
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }

@@ -115,8 +115,8 @@ public class NewsActivity extends BaseActivity<BasePresenter<IBaseView>, IBaseVi
 
     @OnClick({R.id.back_img})
     public void onClick(View view) {
-        // Taps that ClickUtils counts as a double click are ignored, so goBack() runs only once
-        // per tap burst.
+        // Taps that NoDoubleClickUtils counts as a double click are ignored, so finishActivity()
+        // runs only once per tap burst.
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }

@@ -238,6 +238,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter<PayOrderVie
         // Balance payment completes on this response alone. Other types pass the returned content
         // to setPay, and completion comes back through onPaySuccess.
         if (getString(R.string.recharge_type3).equals(mType)) {
+            setResult(3);
             paySuccessJumpe();
         } else {
             //去第三方支付

@@ -13,6 +13,17 @@ public class TeamListBean {
         return items;
     }
 
+    /** 团队成员。 */
     public static class ItemsBean {
+        private String name;
+        private String mobile;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
     }
 }

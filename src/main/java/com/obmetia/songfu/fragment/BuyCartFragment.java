@@ -469,7 +469,11 @@ public class BuyCartFragment extends BaseFragment<BuyCartPresenter<BuyCartView>,
         // 2.
         for (int i = removeList.size() - 1; i >= 0; i--) {// 必须倒序删除，避免由于集合动态收缩导致错位
             // The shop's remaining rows carry one goods fewer, so its total walks only over them.
-            for (BuyCartShowBean b : data) if (b.getShop().getId() == data.get(removeList.get(i)).getShop().getId()) b.setGoodsCount(b.getGoodsCount() - 1);
+            for (BuyCartShowBean b : data) {
+                if (b.getShop().getId() == data.get(removeList.get(i)).getShop().getId()) {
+                    b.setGoodsCount(b.getGoodsCount() - 1);
+                }
+            }
             data.remove((int) removeList.get(i));
         }
         adapter.notifyDataSetChanged();

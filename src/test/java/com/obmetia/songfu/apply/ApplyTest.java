@@ -113,13 +113,16 @@ public class ApplyTest {
         joins("13900002134", code);
         click(row(main.get().findViewById(R.id.mine_item_about_rv), 3));
         DistributeActivity distribute = start(DistributeActivity.class, next(main.get()));
+        assertEquals("[我的团队, 我的邀请码]", visibleTexts(distribute.findViewById(R.id.mine_item_two_ll)).toString());
         click(distribute.findViewById(R.id.mine_shops_ll));
-        assertEquals(code, text(start(InvitationCodeActivity.class, next(distribute)).getWindow().getDecorView(), R.id.code_tv));
+        View codes = start(InvitationCodeActivity.class, next(distribute)).getWindow().getDecorView();
+        assertEquals("代理邀请码|" + code, text(codes, R.id.title_tv) + "|" + text(codes, R.id.code_tv));
         click(distribute.findViewById(R.id.mine_agency_ll));
         TeamActivity team = start(TeamActivity.class, next(distribute));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); // the list loads 50 ms after the start
         View agents = team.getSupportFragmentManager().getFragments().get(0).getView(); // agent/team, before user/team
-        row(agents, 1); // the member, below the code header
+        View member = row(agents, 1); // the member, below the code header
+        assertEquals("用户2134|13900002134", text(member, R.id.title_tv) + "|" + text(member, R.id.time_tv));
         assertEquals(code, text(agents, R.id.code_tv));
     }
 

@@ -30,6 +30,8 @@ import com.obmetia.songfu.activity.RepastActivity;
 import com.obmetia.songfu.activity.SearchActivity;
 import com.obmetia.songfu.activity.ServeActivity;
 import com.obmetia.songfu.activity.ShopSearchActivity;
+import com.obmetia.songfu.activity.SysMsgActivity;
+import com.obmetia.songfu.activity.SysMsgDetailActivity;
 import com.obmetia.songfu.bean.ShopCartListBean;
 import com.obmetia.songfu.model.BuyCartModel;
 import com.obmetia.songfu.utils.PreferencesUtil;
@@ -131,6 +133,12 @@ public class BrowseTest {
             assertEquals(icons[i].getName(), next.getComponent().getClassName());
             if (i == 3) waitText(root(open(ClassifyActivity.class, next)), "酒店", "商务酒店"); // the 4th top category
         }
+        TestServer.click((View) text(main.findViewById(R.id.msg_rl), "更多").getParent()); // the bulletin row's 更多
+        assertEquals(SysMsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TextView entry = (TextView) views(main.findViewById(R.id.home_view_switcher), R.id.textview).get(0); // the bulletin's shown entry: a platform notice
+        boolean first = "新人注册送积分活动开始啦".contentEquals(entry.getText());
+        TestServer.click(entry);
+        waitText(root(open(SysMsgDetailActivity.class, shadowOf(main).getNextStartedActivity())), first ? "即日起注册即送100积分，下单时可抵扣。" : "端午期间正常配送，偏远地区顺延1-2天。");
         RecyclerView plates = (RecyclerView) main.findViewById(R.id.refreshLayout).findViewById(R.id.recyclerView);
         plates.scrollToPosition(2);
         waitText(home, "当季鲜果", "厨房好物");

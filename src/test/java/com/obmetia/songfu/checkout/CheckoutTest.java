@@ -24,11 +24,13 @@ import com.obmetia.songfu.activity.PayOrderActivity;
 import com.obmetia.songfu.bean.EmptyBean;
 import com.obmetia.songfu.bean.OrderDetailBean;
 import com.obmetia.songfu.bean.OrderListBean;
+import com.obmetia.songfu.bean.PayOrderBean;
 import com.obmetia.songfu.bean.UserInfoBean;
 import com.obmetia.songfu.model.AddAddressModel;
 import com.obmetia.songfu.model.CommonModel;
 import com.obmetia.songfu.model.OrderListModel;
 import com.obmetia.songfu.model.PayOrderModel;
+import com.obmetia.songfu.model.VipModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,14 +111,16 @@ public class CheckoutTest {
     @Test
     public void cartToConfirmToPaidFromBalance() throws Exception {
         TestServer.signIn(server, "13800000161", "abc123");
+        assertEquals("1", TestServer.<PayOrderBean>call(o -> new VipModel().payVip(o, "1", "balance")).code); // 银卡会员 (98折): 101.00 left
         address("张三", "13800000161", "上海市黄浦区", "南京东路1号");
         address("李四", "13900000161", "北京市东城区", "王府井2号");
-        add("101", "1"); // 39.90, 100 points = 1.00 off
+        add("101", "1"); // 39.90: 0.80 member discount, 100 points = 1.00 off
         OrderComfirmActivity confirm = confirmFromCart();
         assertEquals("张三", ((TextView) row(confirm, 0, R.id.address_name_tv)).getText().toString()); // the default address
         assertEquals("烟台红富士苹果 5斤装", ((TextView) row(confirm, 1, R.id.cart_goods_title_tv)).getText().toString());
-        assertEquals("¥38.90", text(confirm, R.id.cart_count_price_tv));
+        assertEquals("¥38.10", text(confirm, R.id.cart_count_price_tv));
         assertEquals("39.90", ((TextView) row(confirm, 2, R.id.add_goods_totalShow_tv)).getText().toString());
+        assertEquals("-¥0.80", ((TextView) row(confirm, 2, R.id.add_goods_menberShow_tv)).getText().toString());
 
         click(row(confirm, 0, R.id.address_jump_ll)); // choose the other address
         Intent toAddress = next(confirm);
@@ -129,16 +133,19 @@ public class CheckoutTest {
 
         PayOrderActivity pay = submit(confirm);
         int id = pay.getIntent().getIntExtra("id", -1);
-        assertEquals("¥38.90", text(pay, R.id.money_tv));
-        assertEquals("可用余额：¥200.00", text(pay, R.id.balance_tv));
+        assertEquals("¥38.10", text(pay, R.id.money_tv));
+        assertEquals("可用余额：¥101.00", text(pay, R.id.balance_tv));
         click(pay.findViewById(R.id.balance_ll));
         click(pay.findViewById(R.id.commit_tv));
         BuyStatusActivity status = open(BuyStatusActivity.class, next(pay));
         TestServer.await(() -> ((RecyclerView) status.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 1);
         assertTrue(TestServer.visibleTexts(status.findViewById(R.id.recyclerView)).contains("购买成功"));
+        shadowOf(confirm).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), null); // paid: no order detail over 购买成功
+        assertNull(started(confirm));
 
-        assertEquals("161.10", TestServer.<UserInfoBean>call(o -> new CommonModel().getUserInfo(o)).data.getMoney());
+        assertEquals("62.90", TestServer.<UserInfoBean>call(o -> new CommonModel().getUserInfo(o)).data.getMoney());
         assertEquals("李四", order(id).getAddress().getName());
+        assertEquals("0.80", order(id).getDiscount_amount());
         OrderListBean paid = TestServer.<OrderListBean>call(o -> new OrderListModel().getOrderList(o, "1", "1", null)).data;
         assertEquals(id, paid.getItems().get(0).getId());
         assertEquals(1, paid.getItems().get(0).getStatus());
@@ -150,6 +157,7 @@ public class CheckoutTest {
         add("701", "1"); // 299.00 against 200.00
         OrderComfirmActivity confirm = confirmFromCart();
         assertEquals(View.VISIBLE, row(confirm, 0, R.id.add_address_tv).getVisibility());
+        assertEquals("-¥0.00", ((TextView) row(confirm, 2, R.id.add_goods_menberShow_tv)).getText().toString()); // no member level
         click(confirm.findViewById(R.id.cart_count_buy_tv));
         assertEquals("请先添加收货地址", toast());
         assertNull(started(confirm));

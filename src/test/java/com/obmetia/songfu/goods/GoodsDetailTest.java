@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps2d.MapView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.obmetia.songfu.MyApplication;
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.TestServer;
 import com.obmetia.songfu.activity.BuyCartActivity;
@@ -59,6 +60,8 @@ public class GoodsDetailTest {
     @After
     public void tearDown() {
         server.stop();
+        MyApplication.setLatitude("");
+        MyApplication.setLongitude("");
     }
 
     private static GoodsDetailActivity open(int id) throws Exception {
@@ -85,10 +88,13 @@ public class GoodsDetailTest {
     @Test
     public void pickSpecAndCountAddToCartAndFindItInCart() throws Exception {
         TestServer.signIn(server, "13800001401", "abc123");
+        MyApplication.setLatitude("30.6570"); // the user's position, 0.02° west of the shop
+        MyApplication.setLongitude("104.0610");
         GoodsDetailActivity a = open(3);
+        assertEquals("1/2", text(row(a, 0), R.id.number_tv)); // first of its video and picture
         assertTrue(visibleTexts(row(a, 1)).containsAll(Arrays.asList("四川麻辣牛肉干", "¥33.00", "品牌：蜀香")));
         View shop = row(a, 2);
-        assertTrue(visibleTexts(shop).contains("蜀味特产店"));
+        assertTrue(visibleTexts(shop).containsAll(Arrays.asList("蜀味特产店", "距您1.9km")));
         assertTrue(shop.findViewById(R.id.map) instanceof MapView);
 
         click(a.findViewById(R.id.add_tv));

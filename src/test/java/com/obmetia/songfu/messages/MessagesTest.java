@@ -1,12 +1,17 @@
 package com.obmetia.songfu.messages;
 
+import static com.obmetia.songfu.TestServer.click;
+import static com.obmetia.songfu.TestServer.open;
 import static com.obmetia.songfu.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetia.songfu.R;
 import com.obmetia.songfu.TestServer;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.obmetia.songfu.activity.GoodsDetailActivity;
 import com.obmetia.songfu.activity.MainActivity;
 import com.obmetia.songfu.activity.MsgDetailActivity;
 import com.obmetia.songfu.activity.SysMsgActivity;
@@ -29,10 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import songfu.server.FakeServer;
 
@@ -87,6 +96,32 @@ public class MessagesTest {
         TestServer.await(() -> "0".equals(PreferencesUtil.readPreferences(main, "user", "noRead")));
         ((SmartRefreshLayout) tab.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         TestServer.await(() -> badge(home.getChildAt(0)) == null);
+    }
+
+    /** A message written to a shop from the goods page's 客服 is the chat entry's last message. */
+    @Test
+    public void aMessageToAShopIsListed() throws Exception {
+        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", 3)).setup().get();
+        TestServer.await(() -> ((RecyclerView) goods.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 5);
+        click(goods.findViewById(R.id.service_ll));
+        View chat = open(goods, P2PMessageActivity.class).getWindow().getDecorView();
+        assertNotNull(TestServer.find(chat, "shop_3"));
+        find(chat, EditText.class).setText("有货吗");
+        click(TestServer.find(chat, "发送"));
+        assertNotNull(TestServer.find(chat, "有货吗"));
+        assertEquals("", find(chat, EditText.class).getText().toString());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.msg_rb).performClick();
+        MsgHomeFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MsgHomeFragment) tab = (MsgHomeFragment) f;
+        RecyclerView home = tab.getView().findViewById(R.id.recyclerView);
+        TestServer.await(() -> home.getChildCount() == 2);
+        assertEquals("有货吗", text(home.getChildAt(1), R.id.content_tv));
+        MsgDetailActivity list = Robolectric.buildActivity(MsgDetailActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is added 100 ms after the start
+        TestServer.await(() -> TestServer.find(list.getWindow().getDecorView(), "有货吗") != null);
     }
 
     /** The text the row's QBadgeView draws (null when nothing is unread). */

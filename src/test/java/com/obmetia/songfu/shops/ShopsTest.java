@@ -26,6 +26,7 @@ import com.obmetia.songfu.bean.EmptyBean;
 import com.obmetia.songfu.fragment.MineFragment;
 import com.obmetia.songfu.fragment.ShopHomeFragment;
 import com.obmetia.songfu.model.GoodsDetailModel;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +67,8 @@ public class ShopsTest {
         RecyclerView shops = fragment(main, ShopHomeFragment.class).getView().findViewById(R.id.swipe_target);
         TestServer.await(() -> row(shops, "蜀味特产店") != null);
         assertEquals(3, shops.getAdapter().getItemCount()); // level "全部" = every shop
+        Banner banner = fragment(main, ShopHomeFragment.class).getView().findViewById(R.id.banner);
+        TestServer.await(() -> banner.getAdapter() != null && banner.getRealCount() == 1); // the tab's banner: type 1, position 2
         row(shops, "蜀味特产店").performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopHomeActivity.class.getName(), next.getComponent().getClassName());
@@ -73,7 +76,9 @@ public class ShopsTest {
         TextView focus = shop.findViewById(R.id.focus_tv);
         TestServer.await(() -> focus.getVisibility() == View.VISIBLE);
         assertEquals("蜀味特产店", text(shop, R.id.shops_tv));
+        assertEquals("", text(shop, R.id.shop_score_tv)); // nothing made up beside the score
         assertEquals("关注", focus.getText().toString());
+        TestServer.await(() -> TestServer.visibleTexts(shop.getWindow().getDecorView()).contains("四川麻辣牛肉干")); // the 热门 tab: the shop's hot goods
         focus.performClick();
         TestServer.await(() -> "已关注".equals(focus.getText().toString()));
 

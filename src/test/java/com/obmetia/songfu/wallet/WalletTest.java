@@ -173,6 +173,8 @@ public class WalletTest {
     @Test
     public void cardAddedWithPictureThenDeleted() throws Exception {
         WalletActivity wallet = wallet();
+        Banner banner = layout(wallet.findViewById(R.id.recyclerView)).findViewById(R.id.banner);
+        TestServer.await(() -> banner.getAdapter() != null && banner.getRealCount() == 1); // the wallet's banner: type 1, position 3
         click(layout(wallet.findViewById(R.id.recyclerView)).findViewById(R.id.card_ll));
         CardActivity cards = open(wallet, CardActivity.class);
         RecyclerView bank = (RecyclerView) cards.findViewById(R.id.recyclerView);

@@ -2,12 +2,16 @@
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
+import android.content.Intent;
 
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.common.util.log.LogUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.List;
 
 /**
  * Login and chat entry of the in-memory IM (see NIMClient).
@@ -16,8 +20,6 @@ public final class NimUIKit {
     private static final String TAG = "NimUIKit";
     /** Code of a refused login (no account). */
     public static final int LOGIN_REFUSED = 302;
-
-    private static String account;
 
     private NimUIKit() {
     }
@@ -28,24 +30,20 @@ public final class NimUIKit {
             callback.onFailed(LOGIN_REFUSED);
             return;
         }
-        account = loginInfo.getAccount();
-        LogUtil.d(TAG, "login " + account);
+        LogUtil.d(TAG, "login " + loginInfo.getAccount());
         callback.onSuccess(loginInfo);
     }
 
-    /** The logged-in account, or null. */
-    public static String getAccount() {
-        return account;
-    }
-
     /**
-     * Opens a one-to-one chat with the account: the conversation becomes the newest recent
-     * contact.
+     * Opens the chat screen with the account (P2PMessageActivity): the conversation, with its last
+     * message, becomes the newest recent contact.
      *
      * @param anchor message to show first, may be null
      */
     public static void startP2PSession(Context context, String account, IMMessage anchor) {
         LogUtil.d(TAG, "startP2PSession " + account);
-        NIMClient.saveRecentContact(account, "", System.currentTimeMillis());
+        List<String> messages = NIMClient.queryMessages(account);
+        NIMClient.saveRecentContact(account, messages.isEmpty() ? "" : messages.get(messages.size() - 1), System.currentTimeMillis());
+        context.startActivity(new Intent(context, P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, account));
     }
 }

@@ -258,10 +258,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         mShowFullAnimation = showFullAnimation;
     }
 
-    public boolean isShowFullAnimation() {
-        return mShowFullAnimation;
-    }
-
     public ImageView getBackButton() {
         return mBackButton;
     }
@@ -272,14 +268,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
 
     public TextView getTitleTextView() {
         return mTitleTextView;
-    }
-
-    public View getStartButton() {
-        return mStartButton;
-    }
-
-    public RelativeLayout getThumbImageViewLayout() {
-        return mThumbImageViewLayout;
     }
 
     /** Puts the cover view (e.g. an ImageView) into the cover area, replacing the previous one. */

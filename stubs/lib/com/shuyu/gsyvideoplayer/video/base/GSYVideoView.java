@@ -115,10 +115,6 @@ public abstract class GSYVideoView extends FrameLayout {
         return mCurrentState;
     }
 
-    public int getPlayPosition() {
-        return mPlayPosition;
-    }
-
     public void setPlayPosition(int playPosition) {
         this.mPlayPosition = playPosition;
     }
