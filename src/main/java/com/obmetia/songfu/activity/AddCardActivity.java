@@ -447,14 +447,15 @@ public class AddCardActivity
     }
 
     /**
-     * The position is an adapter index and therefore includes the placeholder offset. Only the
-     * adapter data is changed here.
+     * The position is an adapter index and therefore includes the placeholder offset. The preview
+     * list is rebuilt from the adapter data afterwards.
      */
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.delete_iv) {
             mCardSelectAdapter.getData().remove(position);
             mCardSelectAdapter.notifyDataSetChanged();
+            setPreviewList(0);
         }
         return false;
     }
