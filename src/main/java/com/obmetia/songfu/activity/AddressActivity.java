@@ -135,7 +135,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter<AddressView>,
                         presenter.getAddressDelete(mAddressAdapter.getData().get(position).getId());
                     }
                 });
-                return false;
+                return true;
             }
         });//长按事件
 
