@@ -67,8 +67,12 @@ public class AllClassifyActivity extends BaseActivity<BasePresenter<IBaseView>, 
         mBackImg.setVisibility(View.VISIBLE);
         mToolbarTitle.setText(getString(R.string.classify));//标题
         // The fragment is kept in a field so the up button can scroll it to the top.
-        childFragment = new HomeChildFragment();
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.replace_fl) instanceof HomeChildFragment) {
+            childFragment = (HomeChildFragment) fragmentManager.findFragmentById(R.id.replace_fl);
+            return;
+        }
+        childFragment = new HomeChildFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.replace_fl, childFragment); // 将一个fragment添加到替换当前的页面
         transaction.show(childFragment);
