@@ -117,11 +117,11 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter<B
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // The next load fires only when the last visible position equals size - 3 and more
-                // than 9 items are loaded. For example, with 10 items it fires at position 7.
+                // The next load fires only when the last visible position reaches size - 3 and more
+                // than 9 items are loaded. For example, with 10 items it fires from position 7 on.
                 try {
                     // load the next page when the list is scrolled near its end
-                    if (mGridLayoutManager.findLastVisibleItemPosition() == mBalanceListAdapter.getData().size() - 3&& mBalanceListAdapter.getData().size() > 9) {
+                    if (mGridLayoutManager.findLastVisibleItemPosition() >= mBalanceListAdapter.getData().size() - 3&& mBalanceListAdapter.getData().size() > 9) {
                         // A second request is blocked until getMoneyRecordSuccess or
                         // getMoneyRecordFail clears the flag.
                         if (isOnNext)
