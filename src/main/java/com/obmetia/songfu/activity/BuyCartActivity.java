@@ -2,6 +2,7 @@ package com.obmetia.songfu.activity;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -24,6 +25,12 @@ public class BuyCartActivity extends BaseActivity<BasePresenter,IBaseView> imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buycart);
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.replace_fl);
+        if (restored instanceof BuyCartFragment) {
+            mFragmentManager = getSupportFragmentManager();
+            ((BuyCartFragment) restored).setData(true,true);
+            return;
+        }
         BuyCartFragment mBuyCartFragment  =new BuyCartFragment();
         // Set before the transaction, so the values are in place when the fragment attaches.
         mBuyCartFragment.setData(true,true);
