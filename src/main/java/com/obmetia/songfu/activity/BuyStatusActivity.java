@@ -142,11 +142,11 @@ public class BuyStatusActivity extends BaseActivity<WalletPresenter<WalletView>,
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 try {
-                    // This is an exact match, not a threshold, and it needs more than 9 rows. For
-                    // example, with 10 rows it fires only when adapter position 7 is the last one
+                    // This is a threshold, not an exact match, and it needs more than 9 rows. For
+                    // example, with 10 rows it fires once adapter position 7 or later is the last one
                     // visible. Adapter positions include the header at 0. A scroll that jumps past
-                    // that position does not fire.
-                    if (mGridLayoutManager.findLastVisibleItemPosition() == (mSearchRecyclerAdapter.getData().size() - 3) && (mSearchRecyclerAdapter.getData().size() > 9)) {//滑倒底部时候加载下一页面
+                    // that position still fires.
+                    if (mGridLayoutManager.findLastVisibleItemPosition() >= (mSearchRecyclerAdapter.getData().size() - 3) && (mSearchRecyclerAdapter.getData().size() > 9)) {//滑倒底部时候加载下一页面
                         // Allows one page request at a time. search and getSearchFail clear the
                         // flag.
                         if (!isOnNext) {
@@ -173,11 +173,11 @@ public class BuyStatusActivity extends BaseActivity<WalletPresenter<WalletView>,
             public void onClick(View view) {
                 //跳转到订单详情
                 if (MyApplication.activityList == null
-                        || MyApplication.activityList.size() <= 2)
+                        || MyApplication.activityList.size() < 2)
                     return;
                 // Looks at the entry second from the end of MyApplication.activityList. When it is
                 // an OrderDetailActivity, finishing returns to it. Otherwise a new one is opened
-                // with mId and this screen is closed. With 2 or fewer entries the tap does
+                // with mId and this screen is closed. With fewer than 2 entries the tap does
                 // nothing.
                 if (MyApplication.activityList.get(MyApplication.activityList.size() - 2)
                         instanceof OrderDetailActivity) {
