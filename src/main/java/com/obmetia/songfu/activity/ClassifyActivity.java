@@ -405,6 +405,7 @@ public class ClassifyActivity extends BaseActivity<GoodsListPresenter<GoodsListV
         // The position must be a valid index into mClassifyList. The children list must not be
         // null, because the loop below calls size() on it.
         mChildren = mClassifyList.get(position).getChildren();
+        scorllSelectPosition = 0;
         /*判断左侧数据是否为空，true 清空数据 ，等待填充更新*/
         if (mLeftTagList == null) {
             mLeftTagList = new ArrayList<>();
