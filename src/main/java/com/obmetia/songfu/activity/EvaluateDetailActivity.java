@@ -167,10 +167,8 @@ public class EvaluateDetailActivity extends
         // A failed later page rolls back, so retrying asks for the same page. Page 1 stays at 1.
         if (page != 1) {
             --page;
-        }
-        // This also runs after a failed page 2 rolls back to 1, so that failure resets the title
-        // to the text with no count.
-        if (page == 1) {
+        } else {
+            // Only a failed first page resets the title to the text with no count.
             mToolbarTitle.setText(mContext.getString(R.string.evaluate_left) + mContext.getString(R.string.evaluate_right));
         }
 
