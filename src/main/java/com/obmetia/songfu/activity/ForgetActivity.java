@@ -209,6 +209,7 @@ public class ForgetActivity extends BaseActivity<RegistPresenter<RegistView>, Re
      * 定时任务
      */
     private void initTask() {
+        timerClear();
         timer = new Timer();
         mMyTimerTask = new TimerTask() {
             @Override
