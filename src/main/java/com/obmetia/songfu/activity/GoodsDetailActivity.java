@@ -377,6 +377,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter<Goods
 
   @Override
   public void wechat_circle(ShareDialog dialog) {
+    if (mGoodsDetailBean == null) return;
     ShareInfoBean shareInfo = mGoodsDetailBean.getShare_info();
     setShareTo(shareInfo.getTitle(), "", shareInfo.getUrl(),
       false, WeChatShareUtil.weChatShareUtil, shareInfo.getIcon());
