@@ -209,6 +209,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter<GoodsList
      * fallback is skipped.
      */
     private void requestData() {
+        page = 1;
         if (mClassifyId == -1) {
             if (mLastClassifyId != -1) {
                 mClassifyId = mLastClassifyId;
@@ -298,7 +299,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter<GoodsList
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 try {
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         InputMethodManager inputMethodManager = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputMethodManager.isActive()) {
                             inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
@@ -723,7 +724,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter<GoodsList
             if (children != null && children.size() > 0) {
                 mClassifyIndexBean.itemInfoList.add(new ClassifyIndexBean.ItemInfoListBean(i, "title", childrenBeanX.getTitle(), null, null));
             }
-            for (int j = 0; j < children.size(); j++) {
+            for (int j = 0; children != null && j < children.size(); j++) {
                 mClassifyIndexBean.itemInfoList.add(new ClassifyIndexBean.ItemInfoListBean(i, "content", null, null, children.get(j)));
             }
         }
