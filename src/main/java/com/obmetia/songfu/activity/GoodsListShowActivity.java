@@ -272,6 +272,9 @@ public class GoodsListShowActivity extends BaseActivity<GoodListShowPresenter<Go
     @Override
     public void collectSuccess(final EmptyBean bean) {
         toastCommon(getString(R.string.collect_success), 0, 0);
+        if (mOperatePosition >= mGoodsListShowAdapter.getData().size()) {
+            return;
+        }
         GoodsListShowBean bean1 = mGoodsListShowAdapter.getData().get(mOperatePosition);
         if (bean1.getId() == mOperateId) {
             bean1.setIs_collect(true);
@@ -309,8 +312,7 @@ public class GoodsListShowActivity extends BaseActivity<GoodListShowPresenter<Go
         }
         mList = bean.getItems();
         setPageData();
-        // The empty-state header is inflated at most once. Once mNothingView is set, no further
-        // header is added.
+        // The empty-state header is added while the list is empty and removed once goods arrive.
         if (mGoodsListShowAdapter.getData().size() == 0 && mNothingView == null) {
             mNothingView = LayoutInflater.from(mContext).inflate(R.layout.search_nothing, null);
             TextView nothingTv = mNothingView.findViewById(R.id.nothing_tv);
@@ -318,6 +320,9 @@ public class GoodsListShowActivity extends BaseActivity<GoodListShowPresenter<Go
             nothingTv.setText(getString(R.string.nothing_common));
             nothingTv.setTextColor(getResources().getColor(R.color.gray_nomal));
             mGoodsListShowAdapter.addHeaderView(mNothingView);
+        } else if (mGoodsListShowAdapter.getData().size() > 0 && mNothingView != null) {
+            mGoodsListShowAdapter.removeHeaderView(mNothingView);
+            mNothingView = null;
         }
     }
 
