@@ -218,7 +218,7 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter<InvoiceView>,
         setPageData();
 
         // Checked for every page, so an empty later page also sets the placeholder view.
-        if (mList.size() == 0 ) {
+        if (mList == null || mList.size() == 0 ) {
             //显示空占位图
             View view = LayoutInflater.from(mContext).inflate(R.layout.search_nothing, null);
             TextView textView = (TextView) view.findViewById(R.id.nothing_tv);
@@ -259,7 +259,8 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter<InvoiceView>,
     }
 
     /**
-     * Only the indicators are closed here; the adapter data and page stay as they were.
+     * The indicators are closed here and the adapter data stays as it was; a failed load-more
+     * steps page back so the next load-more asks for the same page again.
      */
     @Override
     public void FailList(String errorCode, String errorMessage) {
@@ -270,6 +271,9 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter<InvoiceView>,
         //关闭加载
         if (mRefreshLayout.isLoading()) {
             mRefreshLayout.finishLoadMore();
+            if (page > 1) {
+                page = page - 1;
+            }
         }
     }
 
