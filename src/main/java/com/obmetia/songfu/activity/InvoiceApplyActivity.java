@@ -294,7 +294,7 @@ public class InvoiceApplyActivity extends BaseActivity<InvoiceApplyPresenter<Inv
 
     @OnClick({R.id.commit_tv, R.id.back_img, R.id.bank_ll, R.id.bank_et, R.id.click_tv})
     public void onClick(View view) {
-        // Drops rapid repeat taps, so commit cannot send the same request twice.
+        // Drops rapid repeat taps.
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
@@ -353,8 +353,9 @@ public class InvoiceApplyActivity extends BaseActivity<InvoiceApplyPresenter<Inv
 
                 // The name goes into a different argument by type. A person's name is the eighth
                 // argument and a company's is the second, and the unused slot is passed as null.
+                mCommitTv.setEnabled(false);
                 if (mType == 1) {
-                    presenter.invoiceSubmit(mId, null, mCode, mAddress, mPhone, mBank, mNumber, mNameReally, mRemark, mType);
+                    presenter.invoiceSubmit(mId, null, null, null, null, null, null, mNameReally, mRemark, mType);
                 } else {
                     presenter.invoiceSubmit(mId, mNameReally, mCode, mAddress, mPhone, mBank, mNumber, null, mRemark, mType);
                 }
@@ -380,7 +381,7 @@ public class InvoiceApplyActivity extends BaseActivity<InvoiceApplyPresenter<Inv
 
     @Override
     public void showErrorMessage(String errorFlag, String message) {
-
+        mCommitTv.setEnabled(true);
     }
 
     @Override
