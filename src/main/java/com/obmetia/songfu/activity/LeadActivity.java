@@ -197,6 +197,7 @@ public class LeadActivity extends BaseActivity<BasePresenter, IBaseView> impleme
                         break;
                     case R.id.dialog_button_cancel:
                         // Refusing consent leaves the app instead of continuing with the guide.
+                        centerDialog.dismiss();
                         activityListClear();
                         finishActivity();
                         break;
