@@ -218,6 +218,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<LoginView>, Login
     }
 
     private void initTask() {
+        timerClear();
         timer = new Timer();
         mMyTimerTask = new TimerTask() {
             @Override
