@@ -72,9 +72,13 @@ public class MsgDetailActivity extends BaseActivity<BasePresenter<IBaseView>, IB
     ImageView mOneImg;
 
     /**
-     * Each call adds a new fragment instance. It is only called from message 1.
+     * Adds a new fragment instance unless the container already holds one. It is only called from message 1.
      */
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.replace_fl) instanceof RecentContactsFragment) {
+            mRecentContactsFragment = (RecentContactsFragment) getSupportFragmentManager().findFragmentById(R.id.replace_fl);
+            return;
+        }
         mRecentContactsFragment = new RecentContactsFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.replace_fl, mRecentContactsFragment).show(mRecentContactsFragment).commit();
 
