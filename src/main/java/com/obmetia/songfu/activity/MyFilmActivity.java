@@ -160,17 +160,17 @@ public class MyFilmActivity extends BaseActivity<BasePresenter<IBaseView>, IBase
                 break;
             case R.id.video_tv:
                 mVideoTv.setTextColor(getResources().getColor(R.color.color_3C3D42));
-                mVideoTv.setTextSize(TypedValue.COMPLEX_UNIT_MM, AutoSizeUtils.mm2px(mContext, 40));
+                mVideoTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.mm2px(mContext, 40));
 
                 mDownloadTv.setTextColor(getResources().getColor(R.color.home_gray));
-                mDownloadTv.setTextSize(TypedValue.COMPLEX_UNIT_MM, AutoSizeUtils.mm2px(mContext, 32));
+                mDownloadTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.mm2px(mContext, 32));
                 break;
             case R.id.download_tv:
                 mDownloadTv.setTextColor(getResources().getColor(R.color.color_3C3D42));
-                mDownloadTv.setTextSize(TypedValue.COMPLEX_UNIT_MM, AutoSizeUtils.mm2px(mContext, 40));
+                mDownloadTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.mm2px(mContext, 40));
 
                 mVideoTv.setTextColor(getResources().getColor(R.color.home_gray));
-                mVideoTv.setTextSize(TypedValue.COMPLEX_UNIT_MM, AutoSizeUtils.mm2px(mContext, 32));
+                mVideoTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.mm2px(mContext, 32));
                 break;
 
         }
