@@ -176,6 +176,9 @@ public class OrderAllActivity extends BaseActivity<OrderAllPresenter<OrderView>,
             mPoistion = 3;
         } else if (getString(R.string.order_status_three).equals(mStatus)) {
             mPoistion = 4;
+        } else {
+            mPoistion = 0;
+            isFirst = false;
         }
         mTabViewpager.setCurrentItem(mPoistion);
         // The first tab load runs through the handler 50 ms later, after the pager has taken the
