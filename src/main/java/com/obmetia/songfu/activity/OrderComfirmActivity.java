@@ -163,7 +163,8 @@ public class OrderComfirmActivity extends BaseActivity<OrderComfirmPresenter<Ord
                 break;
             case R.id.cart_count_buy_tv:
                 // 第一项不是收货地址时不提交
-                if (!(mOrderComfirmAdapter.getData().get(0).mBeanData instanceof OrderComfirmBean.AddressBean)) {
+                if (mOrderComfirmAdapter.getData().isEmpty()
+                        || !(mOrderComfirmAdapter.getData().get(0).mBeanData instanceof OrderComfirmBean.AddressBean)) {
                     break;
                 }
                 // Row 0 is expected to be the address row.
