@@ -157,6 +157,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter<Order
                 );
                 break;
             case R.id.evaluate_tv:
+                if (mOrderDetailBean == null) {
+                    return false;
+                }
                 OrderDetailShowBean mBeanData2 = (OrderDetailShowBean)
                         ((CommonIndexBean.ItemInfoListBean) mOrderDetailAdapter.getData().get(position)).
                                 mBeanData;
@@ -280,6 +283,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter<Order
             @Override
             public void onClick(View v) {
                 mApplyDialog.dismiss();
+                if (mOrderDetailBean == null) {
+                    return;
+                }
                 setChatRoom(mOrderDetailBean.getShop().getAccid());
             }
         });
