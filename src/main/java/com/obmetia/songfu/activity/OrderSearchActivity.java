@@ -140,9 +140,14 @@ public class OrderSearchActivity extends BaseActivity<OrderSearchPresenter<Order
     }
 
     private void initFragment() {
+        mFragmentManager = getSupportFragmentManager();
+        if (mFragmentManager.findFragmentById(R.id.replace_fl) instanceof OrderListFragment) {
+            mOrderListFragment = (OrderListFragment) mFragmentManager.findFragmentById(R.id.replace_fl);
+            mOrderListFragment.setData(null, "", true, false, this);
+            return;
+        }
         mOrderListFragment = new OrderListFragment();
         mOrderListFragment.setData(null, "", true, false, this);
-        mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mTransaction = mFragmentManager.beginTransaction();
         // The result list lives in replace_fl for the whole screen. setShowSearchResult only
         // toggles that container's visibility.
@@ -264,7 +269,7 @@ public class OrderSearchActivity extends BaseActivity<OrderSearchPresenter<Order
                 // Other IME actions return false and keep their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     try {
-                        if (TextUtils.isEmpty(v.getText())) {
+                        if (TextUtils.isEmpty(mKeyword)) {
                             toastCommon(getString(R.string.search_nothing), 0, 0);
                             return false;
                         }
