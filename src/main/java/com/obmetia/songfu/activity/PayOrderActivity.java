@@ -153,7 +153,9 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter<PayOrderVie
                 break;
             case R.id.balance_ll:
                 //余额支付
-                setCheck(3);
+                if (mMoney != null && mPrice != null && mMoney >= Double.valueOf(mPrice)) {
+                    setCheck(3);
+                }
                 break;
             case R.id.aliPay_ll:
                 //支付宝支付
@@ -250,7 +252,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter<PayOrderVie
     private void judgeShowBalance() {
         if (mMoney != null && mPrice != null) {
             // For example, a balance of 50.00 against a price of 49.90 gets the selectable look.
-            // Only the background changes; the choice still comes from balance_ll.
+            // The unclickable look matches balance_ll, which picks balance only when it covers the price.
             if (mMoney >= Double.valueOf(mPrice)) {
                 mBalanceCb.setBackground(getResources().getDrawable(R.drawable.check_selector_36));
             } else {

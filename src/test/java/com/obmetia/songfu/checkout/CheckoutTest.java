@@ -1,6 +1,7 @@
 package com.obmetia.songfu.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.obmetia.songfu.TestServer.*;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,9 +168,8 @@ public class CheckoutTest {
         PayOrderActivity pay = submit(confirmFromCart());
         click(pay.findViewById(R.id.commit_tv));
         assertEquals("请选择支付方式", toast());
-        click(pay.findViewById(R.id.balance_ll));
-        click(pay.findViewById(R.id.commit_tv));
-        TestServer.await(() -> "余额不足".equals(toast()));
+        click(pay.findViewById(R.id.balance_ll)); // 200.00 does not cover 299.00: balance is not chosen
+        assertFalse(((CheckBox) pay.findViewById(R.id.balance_cb)).isChecked());
         click(pay.findViewById(R.id.wechatPay_ll)); // billing: the real WeChat SDK finds no WeChat here
         click(pay.findViewById(R.id.commit_tv));
         TestServer.await(() -> "您还没有安装微信".equals(toast()));
