@@ -107,6 +107,7 @@ public class PublishDetailActivity extends BaseActivity<PublishDetailPresenter<P
     @BindView(R.id.publish_iv)
     ImageView mPublishIv;
     private boolean isOnNext;
+    private boolean isReloadPending;
     private PublishCommentDialog mPublishCommentDialog;
     @Override
     protected void refreshAfterLogin() {
@@ -189,6 +190,9 @@ public class PublishDetailActivity extends BaseActivity<PublishDetailPresenter<P
             case R.id.praise_ll:
                 // Sends the opposite of the current state: liked sends false (unlike), not liked
                 // sends true.
+                if (mDataBean == null) {
+                    break;
+                }
                 if (mDataBean.isIs_praise()) {
                     presenter.praise(mDataBean.getId(), false);
                 } else {
@@ -280,6 +284,12 @@ public class PublishDetailActivity extends BaseActivity<PublishDetailPresenter<P
 
     @Override
     public void getTopicCommentsSuccess(PublishCommentBean dataBean) {
+        if (isReloadPending) {
+            isReloadPending = false;
+            isOnNext = false;
+            request();
+            return;
+        }
         //设置评论数
         int total = dataBean.getMeta().getTotal();
         if (mDataBean != null) {
@@ -311,6 +321,11 @@ public class PublishDetailActivity extends BaseActivity<PublishDetailPresenter<P
     @Override
     public void getTopicCommentsFail() {
         isOnNext = false;
+        if (isReloadPending) {
+            isReloadPending = false;
+            request();
+            return;
+        }
         // A failed page is undone the same way, so a retry fetches it again; page 1 never goes
         // below 1.
         if (page != 1) {
@@ -320,8 +335,12 @@ public class PublishDetailActivity extends BaseActivity<PublishDetailPresenter<P
 
     @Override
     public void commentSuccess(EmptyBean bean) {
-        // Reloads from page 1 so the new comment and the new total appear.
-        request();
+        // Reloads from page 1, after any pending next page, so the new comment and the new total appear.
+        if (isOnNext) {
+            isReloadPending = true;
+        } else {
+            request();
+        }
         mPublishCommentDialog.setCommentSuccess();
     }
 
@@ -359,6 +378,9 @@ public class PublishDetailActivity extends BaseActivity<PublishDetailPresenter<P
 
     @Override
     public void wechat_circle(ShareDialog shareDialog) {
+        if (mDataBean == null || mDataBean.getShare_info() == null) {
+            return;
+        }
         ShareInfoBean shareInfo = mDataBean.getShare_info();
         setShareTo(shareInfo.getTitle(), "", shareInfo.getUrl(), false, WeChatShareUtil.weChatShareUtil, shareInfo.getIcon());
     }
