@@ -50,12 +50,16 @@ public class PublishHomeActivity extends BaseActivity<BasePresenter, IBaseView> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buycart);
-        mPublishFragment = new PublishFragment();
         mFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.add(R.id.replace_fl, mPublishFragment);
-        transaction.show(mPublishFragment);
-        transaction.commit();
+        if (mFragmentManager.findFragmentById(R.id.replace_fl) instanceof PublishFragment) {
+            mPublishFragment = (PublishFragment) mFragmentManager.findFragmentById(R.id.replace_fl);
+        } else {
+            mPublishFragment = new PublishFragment();
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            transaction.add(R.id.replace_fl, mPublishFragment);
+            transaction.show(mPublishFragment);
+            transaction.commit();
+        }
         // The 30 ms delay gives the commit time to attach the fragment.
         mHandler.sendEmptyMessageDelayed(1, 30);
     }
