@@ -319,7 +319,7 @@ public class PublishSearchActivity extends BaseActivity<PublishSearchPresenter<P
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     try {
-                        if (TextUtils.isEmpty(v.getText())) {
+                        if (StringUtil.isEmpty(mKeyword)) {
                             //提示用户输入信息
                             toastCommon(getString(R.string.search_nothing), 0, 0);
                             return false;
@@ -551,15 +551,15 @@ public class PublishSearchActivity extends BaseActivity<PublishSearchPresenter<P
         mRecyclerView.setVisibility(View.VISIBLE);
         List<PublishDetailBean> items = showNewsBean.getItems();
 
-        // Page 1 replaces the list. A null item list clears it and returns before the empty state
-        // is shown. An empty non-null list falls through to the empty-state block.
+        // Page 1 replaces the list. A null item list clears it. A null or empty list falls
+        // through to the empty-state block.
         if (page == 1) {
             if (items == null) {
                 mShowNewsAdapter.getData().clear();
                 mShowNewsAdapter.notifyDataSetChanged();
-                return;
+            } else {
+                mShowNewsAdapter.setNewData(items);
             }
-            mShowNewsAdapter.setNewData(items);
         } else {
             //不是最后一页，数据为0，返回前一页
             if (items == null || items.size() == 0) {
