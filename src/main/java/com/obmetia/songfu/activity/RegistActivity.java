@@ -67,8 +67,8 @@ public class RegistActivity extends BaseActivity<RegistPresenter<RegistView>, Re
     private boolean isAgree;
 
     /**
-     * 60 means no countdown is running. The send-code guard only allows a request while time is
-     * still 60, and timeReset always restores it.
+     * 60 means no countdown is running. The send-code guard only allows a request while
+     * timerFinish is true, and timeReset always restores both.
      */
     private int time = 60;//倒计时间
     Timer timer;
@@ -264,10 +264,11 @@ public class RegistActivity extends BaseActivity<RegistPresenter<RegistView>, Re
                     toastCommon(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
-                // While the countdown is running, time is below 60, so repeat sends are blocked
-                // until timeReset.
-                if (time < 60)
+                // While a request is pending or the countdown is running, timerFinish is false, so
+                // repeat sends are blocked until timeReset.
+                if (!timerFinish)
                     return;
+                timerFinish = false;
                 presenter.sendMsg(mUserName, getString(R.string.register));
                 break;
             case R.id.next_btn:
