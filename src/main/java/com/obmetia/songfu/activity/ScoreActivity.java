@@ -141,9 +141,9 @@ public class ScoreActivity extends BaseActivity<ScorePresenter<ScoreView>, Score
                 try {
                     // 接近列表末尾时加载下一页
                     int position = mGridLayoutManager.findLastVisibleItemPosition();
-                    // This matches one exact position only. If a fling skips past it, no request
-                    // is made.
-                    if (position == mScoreListAdapter.getData().size() - 3) {
+                    // This matches the target position or any later one, so a fling past it still
+                    // requests.
+                    if (position >= mScoreListAdapter.getData().size() - 3) {
                         // A list of 9 or fewer records never loads more.
                         if (mScoreListAdapter.getData().size() > 9) {
                             // isOnNext blocks a second request until success or failure clears it.
