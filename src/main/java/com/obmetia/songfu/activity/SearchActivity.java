@@ -281,9 +281,9 @@ public class SearchActivity extends BaseActivity<ShopSearchPresenter<ShopHotView
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     try {
-                        // Checks the raw text, not mKeyword. Returning true consumes the search
-                        // action.
-                        if (TextUtils.isEmpty(v.getText())) {
+                        // Checks mKeyword, which has spaces removed. Returning true consumes the
+                        // search action.
+                        if (StringUtil.isEmpty(mKeyword)) {
                             toastCommon(getString(R.string.search_nothing), 0, 0);
                             return false;
                         } else {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -204,6 +205,10 @@ public class BrowseTest {
         waitText(r, "商品（2）", "店铺（0）", "烟台红富士苹果 5斤装", "阿克苏冰糖心苹果 整箱");
         search(s, "火锅");
         waitText(r, "商品（0）", "抱歉，没有找到与“火锅”相关的热销商品");
+        assertEquals("火锅,苹果", PreferencesUtil.readPreferences(s, "user", "history"));
+        ((EditText) s.findViewById(R.id.input_et)).setText("  "); // only spaces: the keyboard's search runs nothing and keeps no blank entry
+        ((EditText) s.findViewById(R.id.input_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", TestServer.toast());
         assertEquals("火锅,苹果", PreferencesUtil.readPreferences(s, "user", "history"));
         SearchActivity s2 = open(SearchActivity.class, new Intent(s.getIntent()));
         waitText(root(s2), "火锅", "苹果");
