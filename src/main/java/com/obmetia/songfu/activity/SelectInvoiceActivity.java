@@ -296,7 +296,7 @@ public class SelectInvoiceActivity extends BaseActivity<InvoiceSelectPresenter<I
                 }
                 return;
             }
-            for (int i = 0; i < itemsBeanList.size(); i++) {
+            for (int i = 0; itemsBeanList != null && i < itemsBeanList.size(); i++) {
                 InvoiceSelectBean.ItemsBean itemsBean = itemsBeanList.get(i);
                 CheckListItemBean checkListItemBean = new CheckListItemBean(itemsBean, false);
                 mList.add(checkListItemBean);
@@ -320,6 +320,9 @@ public class SelectInvoiceActivity extends BaseActivity<InvoiceSelectPresenter<I
             mRefreshLayout.finishRefresh();
         }
         if (mRefreshLayout.isLoading()) {
+            if (page > 1) {
+                page--;
+            }
             mRefreshLayout.finishLoadMore();
         }
     }
