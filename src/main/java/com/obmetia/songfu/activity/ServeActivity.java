@@ -67,10 +67,14 @@ public class ServeActivity extends BaseActivity<BasePresenter<IBaseView>, IBaseV
         mPositionIv.setImageDrawable(mContext.getDrawable(R.drawable.icon_adrr_orange));
         mPositionTv.setTextColor(getResources().getColor(R.color.home_iconList));
 
-        //替换fragment
-        mServeHomeFragment = new ServeHomeFragment();
         //拿到管理者
         mFragmentManager = getSupportFragmentManager();
+        if (mFragmentManager.findFragmentById(R.id.replace_fl) instanceof ServeHomeFragment) {
+            mServeHomeFragment = (ServeHomeFragment) mFragmentManager.findFragmentById(R.id.replace_fl);
+            return;
+        }
+        //替换fragment
+        mServeHomeFragment = new ServeHomeFragment();
         //替换布局
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
         // The fragment is added into replace_fl rather than replacing it. If init ran again on the
