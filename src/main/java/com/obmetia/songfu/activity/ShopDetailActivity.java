@@ -1,6 +1,7 @@
 package com.obmetia.songfu.activity;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -92,7 +93,7 @@ public class ShopDetailActivity extends BaseActivity<ShopHomePresenter<ShopHomeV
     protected void init() throws Exception {
         super.init();
         mToolbarTitle.setText(getString(R.string.shopdetail_title));
-        mToolbarTitle.setTextSize(AutoSizeUtils.mm2px(mContext, 32));
+        mToolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.mm2px(mContext, 32));
         // -1 marks a missing "shopId" extra. In that case no request is made and the views keep
         // their layout defaults.
         mShopId = getIntent().getIntExtra("shopId", -1);
