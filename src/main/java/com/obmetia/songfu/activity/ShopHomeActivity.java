@@ -473,7 +473,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomePresenter<ShopHomeVie
         super.onPause_BaseActivity();
         if (mBanner != null) {
             // remember the video state so a paused video is not resumed later
-            RecyclerView.ViewHolder viewHolder = mBanner.getAdapter().getViewHolder();
+            RecyclerView.ViewHolder viewHolder = mBanner.getAdapter() == null ? null : mBanner.getAdapter().getViewHolder();
             if (viewHolder instanceof VideoHolder) {
                 VideoHolder holder = (VideoHolder) viewHolder;
                 player = holder.player;
