@@ -168,9 +168,9 @@ public class ShopSearchActivity extends BaseActivity<ShopSearchPresenter<ShopHot
                 try {
 
                     // Starts loading the next page when the item three from the end becomes
-                    // visible. With 20 items, that happens when position 17 is the last visible
-                    // one.
-                    if (mGridLayoutManager.findLastVisibleItemPosition() == (mShopListAdapter.getData().size() - 3)) {
+                    // visible. With 20 items, that happens once position 17 or later is the last
+                    // visible one.
+                    if (mGridLayoutManager.findLastVisibleItemPosition() >= (mShopListAdapter.getData().size() - 3)) {
                         //有数据&&没有在重新请求
                         if (mShopListAdapter.getData().size() > 9) {
                             //防止连续回调
@@ -400,7 +400,7 @@ public class ShopSearchActivity extends BaseActivity<ShopSearchPresenter<ShopHot
                     try {
                         // An empty field shows a hint, and returning false leaves the key event
                         // unhandled.
-                        if (TextUtils.isEmpty(v.getText())) {
+                        if (StringUtil.isEmpty(mKeyword)) {
                             toastCommon(getString(R.string.search_nothing), 0, 0);
                             return false;
                         }
@@ -575,9 +575,9 @@ public class ShopSearchActivity extends BaseActivity<ShopSearchPresenter<ShopHot
                 //当为空清除
                 mShopListAdapter.getData().clear();
                 mShopListAdapter.notifyDataSetChanged();
-                return;
+            } else {
+                mShopListAdapter.setNewData(mList);
             }
-            mShopListAdapter.setNewData(mList);
         } else {
             //后续页没有数据时回退页码
             if (mList == null || mList.size() == 0) {
