@@ -71,8 +71,8 @@ public class SysMsgActivity extends BaseActivity<MsgPresenter<MsgView>, MsgView>
      */
     private int page;
     /**
-     * Placeholder for an empty list. It is inflated and added as a header at most once, since it
-     * is never reset to null.
+     * Placeholder for an empty list. It is added as a header while nothing is shown, and removed
+     * and reset to null once items arrive.
      */
     private View mNothingView;
     private boolean isOnNext;
@@ -257,6 +257,9 @@ public class SysMsgActivity extends BaseActivity<MsgPresenter<MsgView>, MsgView>
             textView.setText(getString(R.string.nothing_common));
             textView.setTextColor(getResources().getColor(R.color.gray_nomal));
             mMsgListAdapter.addHeaderView(mNothingView, 1);
+        } else if (mMsgListAdapter.getData().size() > 0 && mNothingView != null) {
+            mMsgListAdapter.removeHeaderView(mNothingView);
+            mNothingView = null;
         }
     }
 
