@@ -182,8 +182,8 @@ public class TeamActivity extends BaseActivity<BasePresenter<IBaseView>, IBaseVi
 
     /**
      * Maps the "status" extra to a page index. An empty status gives 0 and clears isFirst so the
-     * next selection loads at once. The four status strings give 1 to 4. Any other value keeps the
-     * 0 set in init().
+     * next selection loads at once. The four status strings give 1 to 4, capped at the last page.
+     * Any other value gives 0 and clears isFirst, like an empty status.
      */
     private void setNowCheckStatus() {
         if (StringUtil.isEmpty(mStatus)) {
@@ -197,7 +197,11 @@ public class TeamActivity extends BaseActivity<BasePresenter<IBaseView>, IBaseVi
             mPoistion = 3;
         } else if (getString(R.string.order_status_three).equals(mStatus)) {
             mPoistion = 4;
+        } else {
+            mPoistion = 0;
+            isFirst = false;
         }
+        mPoistion = Math.min(mPoistion, mList.size() - 1);
         // Selecting the page triggers onPageSelected, which skips loading while isFirst is set.
         mTabViewpager.setCurrentItem(mPoistion);
         // Data for the chosen page is loaded 50 ms later through message 1, not from the selection
