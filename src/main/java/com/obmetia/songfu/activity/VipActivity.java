@@ -199,13 +199,12 @@ public class VipActivity extends BaseActivity<VipPresenter<VipView>, VipView> im
                     @Override
                     public void onPageSelected(int position) {
                         lastPosition = position;
-                        // Prices have not loaded yet, so only the index is recorded.
+                        // If prices have not loaded yet, only the price is skipped.
                         // getConfigsSuccess then reads lastPosition to show the right price.
-                        if (mPriceList.size() == 0) {
-                            return;
+                        if (mPriceList.size() != 0) {
+                            mPrice = mPriceList.get(position);
+                            mPriceTv.setText(getString(R.string.rmb) + MoneyUtil.formatMoney(mPrice));
                         }
-                        mPrice = mPriceList.get(position);
-                        mPriceTv.setText(getString(R.string.rmb) + MoneyUtil.formatMoney(mPrice));
                         if (position == 0) {
                             mTitleTv.setText(getString(R.string.vip_title1));
                         } else if (position == 1) {
@@ -330,7 +329,9 @@ public class VipActivity extends BaseActivity<VipPresenter<VipView>, VipView> im
                 @Override
                 public void onClick(View v) {
                     try {
-                        setCheck(3);
+                        if (mMoney != null && mPrice != null && mMoney >= Double.valueOf(mPrice)) {
+                            setCheck(3);
+                        }
                     } catch (Exception e) {
                         MyApplication.setError(e);
                     }
@@ -389,7 +390,8 @@ public class VipActivity extends BaseActivity<VipPresenter<VipView>, VipView> im
         mPriceList.add(bean.getUser_grade_three_price());
         mPriceList.add(bean.getUser_grade_four_price());
         // Uses the page already selected, which may have changed while the request was in flight.
-        mPriceTv.setText(getString(R.string.rmb) + MoneyUtil.formatMoney(mPriceList.get(lastPosition)));
+        mPrice = mPriceList.get(lastPosition);
+        mPriceTv.setText(getString(R.string.rmb) + MoneyUtil.formatMoney(mPrice));
         mUintTv.setText(getString(R.string.vip_unit));
 
         // The buy bar is shown only once prices exist, so payment can't start without a price.
@@ -457,9 +459,9 @@ public class VipActivity extends BaseActivity<VipPresenter<VipView>, VipView> im
     }
 
     /**
-     * Does nothing until both the balance and mPrice are known, and mPrice is set only in
-     * onPageSelected. It changes only the balance box's look; it does not stop that box from being
-     * chosen.
+     * Does nothing until both the balance and mPrice are known, and mPrice is set in
+     * onPageSelected and getConfigsSuccess. It changes only the balance box's look; balance_ll
+     * checks the same condition before the box can be chosen.
      */
     private void judgeShowBalance() {
         if (mMoney != null && mPrice != null) {
