@@ -162,10 +162,10 @@ public class WalletActivity extends BaseActivity<WalletPresenter<WalletView>, Wa
                     //获取最后一个可见的ItemPosition，接近末尾时加载下一页
                     int lastVisibleItem = mGridLayoutManager.findLastVisibleItemPosition();
                     int totalItemCount = mSearchRecyclerAdapter.getData().size();
-                    // This fires only when the last visible position is exactly size - 3, and only
-                    // once more than 9 items are loaded. With 20 items it fires at position 17. A
+                    // This fires once the last visible position reaches size - 3, and only
+                    // once more than 9 items are loaded. With 20 items it fires from position 17. A
                     // first page of 9 or fewer items never loads more.
-                    if (lastVisibleItem == (totalItemCount - 3) && mSearchRecyclerAdapter.getData().size() > 9) {
+                    if (lastVisibleItem >= (totalItemCount - 3) && mSearchRecyclerAdapter.getData().size() > 9) {
                         // This skips duplicate requests while one is still pending.
                         if (isOnNext) {
                             return;
