@@ -2,6 +2,7 @@ package com.obmetia.songfu.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -157,7 +158,12 @@ public class WebviewActivity extends BaseActivity<BasePresenter, IBaseView> impl
         public void onPageFinished(WebView view, String url) {
             try {
                 mToolbarTitle.setText(MyUtil.isNotEmptyString(view.getTitle()));
-                mAgentWeb.getJsAccessEntrace().quickCallJs("apptoken", MyApplication.Authorization);
+                Uri pageUri = Uri.parse(url);
+                Uri startUri = Uri.parse(WebviewActivity.this.url);
+                if (pageUri.getHost() != null && pageUri.getHost().equalsIgnoreCase(startUri.getHost())
+                        && pageUri.getScheme() != null && pageUri.getScheme().equalsIgnoreCase(startUri.getScheme())) {
+                    mAgentWeb.getJsAccessEntrace().quickCallJs("apptoken", MyApplication.Authorization);
+                }
                 Message msg = Message.obtain();
                 msg.what = 3;
                 msg.obj = view;
