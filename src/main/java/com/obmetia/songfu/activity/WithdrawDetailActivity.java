@@ -44,6 +44,7 @@ public class WithdrawDetailActivity extends BaseActivity<WithdrawDetailPresenter
     private List<WithdrawDetailBean.ItemsBean> mList;
     private WithdrawListAdapter mWithdrawListAdapter;
     private int page;
+    private int mPageBeforeRefresh = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,6 +110,7 @@ public class WithdrawDetailActivity extends BaseActivity<WithdrawDetailPresenter
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        mPageBeforeRefresh = page;
         page = 1;
         presenter.getWithdrawRecord(page);
     }
@@ -149,8 +151,12 @@ public class WithdrawDetailActivity extends BaseActivity<WithdrawDetailPresenter
 
     @Override
     public void getWithdrawRecordFail() {
+        boolean refreshing = mRefreshLayout.isRefreshing();
         finishRefreshOrLoad();
-        if (page != 1) {
+        if (refreshing) {
+            // 刷新失败时旧数据仍在，恢复到刷新前的页码
+            page = mPageBeforeRefresh;
+        } else if (page != 1) {
             --page;
         }
     }
