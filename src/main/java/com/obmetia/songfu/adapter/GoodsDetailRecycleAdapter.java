@@ -179,6 +179,7 @@ public class GoodsDetailRecycleAdapter extends BaseMultiItemQuickAdapter<GoodsDe
     private void bindGoodsDetail(BaseViewHolder helper, String url, int position) {
         // The rich text is reloaded into the WebView on every bind of this row.
         WebView webview = (WebView) helper.getView(R.id.meetingDetail_ll);
+        mWebView = webview;
         MyUtil.setWebviewLoadRichText(webview, url);
     }
 
@@ -207,8 +208,14 @@ public class GoodsDetailRecycleAdapter extends BaseMultiItemQuickAdapter<GoodsDe
         helper.addOnClickListener(R.id.jumpTo_iv);
         // The MapView must receive onCreate before getMap is used. Null means no saved map state
         // is restored.
-        mMapView = helper.getView(R.id.map);
-        mMapView.onCreate(null);
+        MapView mapView = helper.getView(R.id.map);
+        if (mapView != mMapView) {
+            if (mMapView != null) {
+                mMapView.onDestroy();
+            }
+            mMapView = mapView;
+            mMapView.onCreate(null);
+        }
         initAMap(item);
     }
 
@@ -224,6 +231,7 @@ public class GoodsDetailRecycleAdapter extends BaseMultiItemQuickAdapter<GoodsDe
 
     private void initAMap(GoodsDetailBean.ShopBean item) {
         AMap mAMap = mMapView.getMap();
+        mAMap.clear();
         // CameraPosition arguments are target, zoom 15, tilt 0 and bearing 30.
         mAMap.moveCamera(CameraUpdateFactory.newCameraPosition(
                 new CameraPosition(new LatLng(item.getLat(), item.getLon()), 15, 0, 30)));
@@ -428,11 +436,11 @@ public class GoodsDetailRecycleAdapter extends BaseMultiItemQuickAdapter<GoodsDe
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void onResume(LifecycleOwner owner) {
-        // When the saved player state is 5, resume is skipped entirely, including for the web view
-        // and the map.
-        if (mCurrentState == 5)
-            return;
-        GSYVideoManager.onResume(false);
+        // When the saved player state is 5, only the video resume is skipped; the web view and the
+        // map still resume.
+        if (mCurrentState != 5) {
+            GSYVideoManager.onResume(false);
+        }
         if (mWebView != null) {
             mWebView.onResume();
         }
@@ -470,7 +478,7 @@ public class GoodsDetailRecycleAdapter extends BaseMultiItemQuickAdapter<GoodsDe
         // The script builds one string starting with "|" and adds each image src followed by a
         // comma. Images a and b give "|a,b,". Each image's click passes its own src and this whole
         // string to showBigImg.
-        mWebView.loadUrl("javascript:(function(){"
+        webView.loadUrl("javascript:(function(){"
                 + "var imgs=document.getElementsByTagName(\"img\");"
                 + "var  imgsUrls=\"|\";"
                 + "for(var i=0;i<imgs.length;i++) "
