@@ -28,6 +28,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -102,7 +103,7 @@ public class GoodsListShowAdapter extends BaseQuickAdapter<GoodsListShowBean, Ba
         Banner banner = helper.getView(R.id.banner_card);
         TextView number_tv = helper.getView(R.id.number_tv);
 
-        List<String> images = item.getImages();
+        List<String> images = new ArrayList<>(item.getImages());
         List<String> videos = item.getVideos();
         //将首页视频放在所有图片的前面播放
         for (int i = 0; i < videos.size(); i++) {
