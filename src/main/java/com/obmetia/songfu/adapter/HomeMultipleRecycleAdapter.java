@@ -45,6 +45,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.minminaya.widget.GeneralRoundFrameLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
@@ -93,6 +94,7 @@ public class HomeMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<HomeIn
 
     private CountDownTimer timer;
     private ArrayList<MineAboutBean> mIconList;
+    private ArrayList<MineAboutBean> mServeIconList;
 
     public HomeMultipleRecycleAdapter() {
         //设置跨度比例
@@ -165,11 +167,14 @@ public class HomeMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<HomeIn
     //设置banner类型数据,并根据返回的Position绑定对应的holder的数据
     private void bindTopBannerData(BaseViewHolder helper, final HomeIndexBean.ItemInfoListBean item, int position) {
         //-----------轮播图start-------------
-        mBannerTop = helper.getView(R.id.banner);
+        Banner banner = helper.getView(R.id.banner);
         // Requires mContext to be a BaseActivity, or the cast throws ClassCastException; the
         // banner follows that activity's lifecycle.
-        mBannerTop.addBannerLifecycleObserver((BaseActivity) mContext)
-                .setAdapter(new BannerMultipleTypesAdapter(mContext, item.itemContentList))
+        if (banner != mBannerTop) {
+            banner.addBannerLifecycleObserver((BaseActivity) mContext);
+        }
+        mBannerTop = banner;
+        mBannerTop.setAdapter(new BannerMultipleTypesAdapter(mContext, item.itemContentList))
                 .addOnPageChangeListener(new OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -275,8 +280,7 @@ public class HomeMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<HomeIn
 
         mkillAdapter.bindToRecyclerView(recycleView);
         mkillAdapter.setOnItemChildClickListener(getOnItemChildClickListener());
-        // The icon list is built once per adapter and shared with bindServeIconListData. Whichever
-        // of the two rows binds first fills it, and later binds of either row reuse those same
+        // The icon list is built once per adapter, and later binds of this row reuse those same
         // entries.
         if (mIconList == null) {
             mIconList = new ArrayList<MineAboutBean>();
@@ -308,22 +312,21 @@ public class HomeMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<HomeIn
 
         mkillAdapter.bindToRecyclerView(recycleView);
         mkillAdapter.setOnItemChildClickListener(getOnItemChildClickListener());
-        // Same shared field as in bindIconListData; this block only runs if that row has not
-        // filled the list yet.
-        if (mIconList == null) {
-            mIconList = new ArrayList<MineAboutBean>();
+        // Built once per adapter, separately from the list in bindIconListData.
+        if (mServeIconList == null) {
+            mServeIconList = new ArrayList<MineAboutBean>();
 
-            mIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title1), R.drawable.service_icon_column_01));
-            mIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title2), R.drawable.service_icon_column_02));
-            mIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title3), R.drawable.service_icon_column_03));
-            mIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title4), R.drawable.service_icon_column_03_1));
+            mServeIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title1), R.drawable.service_icon_column_01));
+            mServeIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title2), R.drawable.service_icon_column_02));
+            mServeIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title3), R.drawable.service_icon_column_03));
+            mServeIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title4), R.drawable.service_icon_column_03_1));
 
-            mIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title5), R.drawable.service_icon_column_05));
-            mIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title6), R.drawable.service_icon_column_06));
-            mIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title7), R.drawable.service_icon_column_07));
-            mIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title8), R.drawable.service_icon_column_08));
+            mServeIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title5), R.drawable.service_icon_column_05));
+            mServeIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title6), R.drawable.service_icon_column_06));
+            mServeIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title7), R.drawable.service_icon_column_07));
+            mServeIconList.add(new MineAboutBean(mContext.getString(R.string.serve_icon_title8), R.drawable.service_icon_column_08));
         }
-        mkillAdapter.setNewData(mIconList);
+        mkillAdapter.setNewData(mServeIconList);
     }
 
     //设置店铺类型数据,并根据返回的title绑定对应的视图的数据
@@ -581,6 +584,8 @@ public class HomeMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<HomeIn
      * Pauses all GSY playback; public so callers can pause outside the lifecycle events.
      */
     public void setPause() {
+        Object current = GSYVideoManager.instance().listener();
+        mCurrentState = current instanceof GSYVideoView ? ((GSYVideoView) current).getCurrentState() : 0;
         GSYVideoManager.onPause();
     }
 
