@@ -47,6 +47,7 @@ public class ImageVideoSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseVi
             addClick_iv.setVisibility(View.VISIBLE);
             image_iv.setVisibility(View.GONE);
             delete_iv.setVisibility(View.GONE);
+            image_video_iv.setVisibility(View.GONE);
             total_gf.setBackgroundColor(mContext.getResources().getColor(R.color.color_F1F3F4));
         } else {
             addClick_tv.setVisibility(View.GONE);
