@@ -25,6 +25,7 @@ import com.obmetia.songfu.common.MyGridLayoutManager;
 import com.obmetia.songfu.utils.MoneyUtil;
 import com.bumptech.glide.Glide;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -122,14 +123,15 @@ public class InvoiceSelectAdapter extends BaseQuickAdapter<CheckListItemBean, Ba
     }
 
     /**
-     * Builds a five-column thumbnail grid. Items after the fifth are removed from the passed list
-     * in place, and the removed count goes to the adapter. For example, 8 goods lose indices 7, 6
+     * Builds a five-column thumbnail grid. Items after the fifth are removed from a copy of the
+     * passed list, and the removed count goes to the adapter. For example, 8 goods lose indices 7, 6
      * and 5, so number is 3 and five thumbnails show.
      */
     private void initImageRv(final RecyclerView mGoodRV, List<InvoiceSelectBean.ItemsBean.GoodsBean> data, final int mPosition) {
         GoodsImageAdapter adapter = new GoodsImageAdapter(R.layout.goodsimage_item_layout);
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(mContext, 5, RecyclerView.VERTICAL, false);
         int number = 0;
+        data = new ArrayList<>(data);
         for (int i = data.size() - 1; i > 4; i--) {
             number++;
             data.remove(i);
