@@ -30,6 +30,7 @@ public class LetterAdapter extends BaseQuickAdapter<String, BaseViewHolder> impl
     protected void convert(BaseViewHolder helper, String item, int position) {
         TextView mLetterTV = helper.getView(R.id.letter_tv);
         mLetterTV.setText(MyUtil.isNotEmptyString(item));
+        mLetterTV.setSelected(position == selectPosition);
     }
 
     /**
