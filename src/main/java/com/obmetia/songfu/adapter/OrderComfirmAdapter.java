@@ -207,8 +207,9 @@ public class OrderComfirmAdapter extends BaseMultiItemQuickAdapter<CommonIndexBe
         LinearLayout cartCountLinearLayout = holder.getView(R.id.cart_count_ll);
         EditText remarkEditText = holder.getView(R.id.order_remark_et);
 
-        // Only the item at position 1 shows the shop name header.
-        if (position == 1) {
+        // The first goods item of each shop shows the shop name header.
+        if (position <= 1 || !(getData().get(position - 1).mBeanData instanceof OrderShowBean)
+                || mBeanData.getShop().getId() != ((OrderShowBean) getData().get(position - 1).mBeanData).getShop().getId()) {
             linearLayout.setVisibility(View.VISIBLE);
             holder.<TextView>getView(R.id.cart_shops_tv).setText(mBeanData.getShop().getName());
 
@@ -302,7 +303,7 @@ public class OrderComfirmAdapter extends BaseMultiItemQuickAdapter<CommonIndexBe
             holder.<RelativeLayout>getView(R.id.address_ll).setVisibility(View.VISIBLE);
             holder.<TextView>getView(R.id.address_name_tv).setText(MyUtil.isNotEmptyString(mBeanData.getName()));//姓名
             holder.<TextView>getView(R.id.address_phone_tv).setText(MyUtil.isNotEmptyString(mBeanData.getMobile()));//手机号
-            holder.<TextView>getView(R.id.address_text_tv).setText(MyUtil.isNotEmptyString(mBeanData.getAddress() + mBeanData.getDetail()));//地址
+            holder.<TextView>getView(R.id.address_text_tv).setText(MyUtil.isNotEmptyString(mBeanData.getAddress() + MyUtil.isNotEmptyString(mBeanData.getDetail())));//地址
         } else {
             holder.<TextView>getView(R.id.add_address_tv).setVisibility(View.VISIBLE);
             holder.<RelativeLayout>getView(R.id.address_ll).setVisibility(View.GONE);
