@@ -126,8 +126,10 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<CommonIndexBea
         final LinearLayout applayLl = helper.getView(R.id.apply_ll);
         RelativeLayout priceLayout = helper.getView(R.id.cart_count_rl);
         EditText remarkEt = helper.getView(R.id.order_remark_et);
-        // Only the row at position 1 shows the shop header; every later goods row hides it.
-        if (positions == 1) {
+        // The first goods row of each shop run shows the shop header; later rows of that shop hide it.
+        Object prevData = positions > 0 ? getData().get(positions - 1).mBeanData : null;
+        if (!(prevData instanceof OrderDetailShowBean)
+                || ((OrderDetailShowBean) prevData).getShop().getId() != item.getShop().getId()) {
             shopsLayout.setVisibility(View.VISIBLE);
             shopsTv.setText(item.getShop().getName());
         } else {
@@ -223,7 +225,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<CommonIndexBea
             helper.<RelativeLayout>getView(R.id.address_ll).setVisibility(View.VISIBLE);
             ((TextView) helper.getView(R.id.address_name_tv)).setText(MyUtil.isNotEmptyString(item.getName()));
             ((TextView) helper.getView(R.id.address_phone_tv)).setText(MyUtil.isNotEmptyString(item.getMobile()));
-            ((TextView) helper.getView(R.id.address_text_tv)).setText(MyUtil.isNotEmptyString(item.getAddress() + item.getDetail()));
+            ((TextView) helper.getView(R.id.address_text_tv)).setText(MyUtil.isNotEmptyString(item.getAddress() + (item.getDetail() == null ? "" : item.getDetail())));
             // Logistics come from the OrderDetailBean that must sit last in the list.
             OrderDetailBean bean = (OrderDetailBean) getData().get(getData().size() - 1).mBeanData;
             OrderDetailBean.LogisticsBean logistics = bean.getLogistics();
