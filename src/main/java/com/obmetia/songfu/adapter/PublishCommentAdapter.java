@@ -29,7 +29,7 @@ public class PublishCommentAdapter extends BaseQuickAdapter<PublishCommentBean.I
     protected void convert(BaseViewHolder helper, PublishCommentBean.ItemsBean bean, int position) {
         PublishCommentBean.ItemsBean.UserBean user = bean.getUser();
 
-        // With no user, the avatar and name are skipped and those views are not cleared.
+        // With no user, the avatar and name views are cleared.
         if (bean.getUser() != null) {
             ImageView icon_iv = helper.getView(R.id.evaluate_icon_iv);
             Glide.with(mContext)
@@ -38,6 +38,14 @@ public class PublishCommentAdapter extends BaseQuickAdapter<PublishCommentBean.I
 
             TextView nameTv = helper.getView(R.id.evaluate_name_tv);
             nameTv.setText(user.getName());
+        } else {
+            ImageView icon_iv = helper.getView(R.id.evaluate_icon_iv);
+            Glide.with(mContext)
+                    .load((String) null)
+                    .into(icon_iv);
+
+            TextView nameTv = helper.getView(R.id.evaluate_name_tv);
+            nameTv.setText("");
         }
 
         TextView timeTv = helper.getView(R.id.evaluate_time_tv);
