@@ -67,8 +67,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopListBean.ItemsBean, Ba
     }
 
     /**
-     * Grades 3, 2 and 1 map to the high, middle and low icons. Any other grade leaves levelIv
-     * unchanged.
+     * Grades 3, 2 and 1 map to the high, middle and low icons. Any other grade clears levelIv.
      */
     private void setShopLevel(int grade, ImageView levelIv) {
         if (grade == 3) {
@@ -77,6 +76,9 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopListBean.ItemsBean, Ba
             Glide.with(mContext).load(R.drawable.icon_lv_zhong).into(levelIv);
         } else if (grade == 1) {
             Glide.with(mContext).load(R.drawable.icon_lv_di).into(levelIv);
+        } else {
+            Glide.with(mContext).clear(levelIv);
+            levelIv.setImageDrawable(null);
         }
     }
 
