@@ -148,6 +148,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends IBaseView>
                     // does no further work for it.
                     mLocationClient.stopLocation();// 停止定位
                     mLocationClient.onDestroy();// 销毁定位客户端
+                    mLocationClient = null;
                     // With mType -1 the position and the trimmed city are saved, and the presenter
                     // is asked with the stored value. With mType 1 only the presenter is asked,
                     // using the trimmed city, and nothing is stored.
@@ -333,8 +334,12 @@ public abstract class BaseActivity<T extends BasePresenter, V extends IBaseView>
      * 开启定位
      */
     protected void getCurrentLocationLatLng() {
-        // Each call replaces mLocationClient with a new client carrying the same listener and
-        // options.
+        // Each call releases any previous client and replaces mLocationClient with a new client
+        // carrying the same listener and options.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
@@ -478,6 +483,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends IBaseView>
             @Override
             public void onClick(View view) {
                 mDialog.dismiss();
+                activityListClear();
             }
         });
     }
@@ -556,7 +562,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends IBaseView>
         if (targetImg == null) {
             return;
         }
-        if (imageUrl.length() > 6 && !imageUrl.substring(0, 5).contains("http"))
+        if (imageUrl != null && imageUrl.length() > 6 && !imageUrl.substring(0, 5).contains("http"))
             imageUrl = "file://" + imageUrl;
         Glide.with(mContext).load(MyUtil.isNotEmptyString(imageUrl)).into(targetImg);
     }
@@ -572,9 +578,25 @@ public abstract class BaseActivity<T extends BasePresenter, V extends IBaseView>
         try {
             unRegistSDk();
             clearDisposable();
+            if (MyApplication.activityList != null) {
+                MyApplication.activityList.remove(this);
+            }
+            if (MyApplication.activityBeforeLoginList != null) {
+                MyApplication.activityBeforeLoginList.remove(this);
+            }
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+                mLocationClient = null;
+            }
             if (mDialog != null) {
                 mDialog.cancel();
                 mDialog = null;
+            }
+            hideLoading();
+            if (mShareDialog != null) {
+                mShareDialog.cancel();
+                mShareDialog = null;
             }
             if (mSelectBuyDialog != null) {
                 mSelectBuyDialog.cancel();
@@ -616,7 +638,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends IBaseView>
         if (MyApplication.activityList == null) {
             return;
         }
-        for (int i = 0; i < MyApplication.activityList.size(); i++) {
+        for (int i = MyApplication.activityList.size() - 1; i >= 0; i--) {
             if (MyApplication.activityList.get(i) != null) {
                 MyApplication.activityList.get(i).finishActivity();
             }
