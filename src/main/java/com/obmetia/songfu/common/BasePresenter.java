@@ -295,7 +295,8 @@ public class BasePresenter<T extends IBaseView> implements LifecycleObserver {
 
             @Override
             public void onError(Throwable e) {
-
+                if (mView != null && mView.get() instanceof DownloadListener)
+                    ((DownloadListener) mView.get()).onDownloadError("" + e.getMessage());
             }
 
             @Override
@@ -369,7 +370,7 @@ public class BasePresenter<T extends IBaseView> implements LifecycleObserver {
 
                     outputStream.write(fileReader, 0, read);
                     fileSizeDownloaded += read;
-                    if (listener != null)
+                    if (listener != null && fileSize > 0)
                         listener.onDownloadProgress((int) (fileSizeDownloaded * 100 / fileSize));
 
                     Log.d("setting", "file download: " + fileSizeDownloaded + " of " + fileSize);
