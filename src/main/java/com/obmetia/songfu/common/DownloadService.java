@@ -131,7 +131,7 @@ public class DownloadService extends BaseService implements DownloadListener {
 
     @Override
     public void onDownloadFinish(File name) {
-        builder.setProgress(100, percent, false);
+        builder.setProgress(100, 100, false);
         builder.setContentText("Download Success");
         notificationManager.notify(NotificationID, builder.build());
         LogUtil.e(TAG, " =DOWN_SUCCESS= ");
@@ -201,6 +201,7 @@ public class DownloadService extends BaseService implements DownloadListener {
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)) //消息的大图标
                 .setColor(getResources().getColor(R.color.login_code))
                 .setDefaults(NotificationCompat.DEFAULT_ALL)   //设置默认风格，使用当前手机默认设置
+                .setOnlyAlertOnce(true)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT) // 设置该通知优先级
                 .setAutoCancel(true) //点击消息后自动从通知栏移除
                 .setContentIntent(PendingIntent.getActivity(
