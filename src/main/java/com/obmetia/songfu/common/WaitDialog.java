@@ -120,9 +120,8 @@ public class WaitDialog extends Dialog {
     @Override
     public void dismiss() {
         try {
-            // Skipped once the Activity is finishing, the same guard that show uses. cancel does
-            // the same.
-            if (mContext != null && !((Activity) mContext).isFinishing()) {
+            // Runs even when the Activity is finishing, so the window is removed before destroy.
+            if (isShowing()) {
                 super.dismiss();
             }
         } catch (Exception e) {
