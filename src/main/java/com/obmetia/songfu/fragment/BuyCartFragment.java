@@ -340,7 +340,7 @@ public class BuyCartFragment extends BaseFragment<BuyCartPresenter<BuyCartView>,
     // 更新适配器数据
     private void notifyData() {
         adapter.notifyDataSetChanged();
-        mRecyclerView.scrollTo(0, 0);// 新数据滚动到顶部
+        mRecyclerView.scrollToPosition(0);// 新数据滚动到顶部
 
         // 无数据情况显示 mHeader & 搜索数据更换显示
         setNothingIsShow(true);
