@@ -182,6 +182,7 @@ public class CardFragment extends BaseRxLazyFragment<CardPresenter<CardView>, Ca
         if(page == 1){
             if(items == null){
                 mCardListAdapter.getData().clear();
+                mCardListAdapter.getData().add(new CardListBean.ItemsBean());
                 mCardListAdapter.notifyDataSetChanged();
                 return;
             }
