@@ -71,6 +71,7 @@ public class CompanyFragment extends BaseFragment<CompanyHomePresenter<CompanyHo
     private StringBuffer mDeleteSb;
     private ArrayList<Integer> mRemoveList;
     private int lastPosition;
+    private boolean mBannerObserverAdded;
     private boolean isRefreshView;
     private boolean isOnNext;
     private boolean isNothingListShow;
@@ -351,9 +352,13 @@ public class CompanyFragment extends BaseFragment<CompanyHomePresenter<CompanyHo
         // The banner adapter, listeners and indicator are built only on page 1 and only when
         // banners are present. Later pages leave them as they are.
         if (bannersBeans != null && page == 1) {
-            // mContext must be a BaseActivity, or this cast throws.
-            mBanner.addBannerLifecycleObserver((BaseActivity) mContext)
-                    .setAdapter(new BannerMultipleTypesAdapter(mContext, mCommonBanner))
+            // mContext must be a BaseActivity, or this cast throws. The observer is added once, as
+            // page 1 comes again on every refresh.
+            if (!mBannerObserverAdded) {
+                mBanner.addBannerLifecycleObserver((BaseActivity) mContext);
+                mBannerObserverAdded = true;
+            }
+            mBanner.setAdapter(new BannerMultipleTypesAdapter(mContext, mCommonBanner))
                     .addOnPageChangeListener(new OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -400,12 +405,14 @@ public class CompanyFragment extends BaseFragment<CompanyHomePresenter<CompanyHo
         List<CompanyHomeBean.ShopsBean> shopsBeanList=companyHomeBean.getShops();
         // Keeps at most the first six shops by removing from the end. With 10 shops, indexes 9 to
         // 6 are removed and 0 to 5 remain.
-        for (int k = shopsBeanList.size() - 1; k > 5; k--) {
-            if (k > 5) {
-                shopsBeanList.remove(k);
+        if (shopsBeanList != null) {
+            for (int k = shopsBeanList.size() - 1; k > 5; k--) {
+                if (k > 5) {
+                    shopsBeanList.remove(k);
+                }
             }
+            mShopRvAdapter.setNewData(shopsBeanList);
         }
-        mShopRvAdapter.setNewData(shopsBeanList);
         mList = companyHomeBean.getGoods();
         if (page == 1) {
             // A null goods list on page 1 empties the grid in place instead of keeping the old
