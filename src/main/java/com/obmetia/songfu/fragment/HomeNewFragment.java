@@ -222,7 +222,7 @@ public class HomeNewFragment extends BaseFragment<HomePresenter<HomeView>, HomeV
         upDownviewSwitcher.setSwitcheNextViewListener(new UpDownViewSwitcher.SwitchNextViewListener() {
             @Override
             public void switchTONextView(View v, int nextPosition) {
-                if (v == null)
+                if (v == null || messages.isEmpty())
                     return;
                 // The modulo wraps the switcher position around the message list. For example,
                 // nextPosition 5 with 3 messages shows the message at index 2.
