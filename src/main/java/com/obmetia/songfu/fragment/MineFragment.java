@@ -396,9 +396,9 @@ public class MineFragment extends BaseFragment<MinePresenter<MineView>, MineView
                 }
                 break;
             case R.id.mine_agency_ll:
-                if (judgeIsLogin()) {
-                    // mUserInfoBean is set only in getUserInfo, so this branch expects user info
-                    // to have loaded after login. Status 1 and 3 only show a toast. Every other
+                if (judgeIsLogin() && mUserInfoBean != null) {
+                    // mUserInfoBean is set only in getUserInfo, so this branch does nothing until
+                    // user info has loaded after login. Status 1 and 3 only show a toast. Every other
                     // value opens AgencyActivity carrying that status.
                     int agent_status = mUserInfoBean.getAgent();
                     if (agent_status==1){//1为通过申请
@@ -412,7 +412,7 @@ public class MineFragment extends BaseFragment<MinePresenter<MineView>, MineView
                 }
                 break;
             case R.id.mine_shops_ll:
-                if (judgeIsLogin()) {
+                if (judgeIsLogin() && mUserInfoBean != null) {
                     // Status 1 opens the shop login page in a WebView, using the URL from
                     // resources. Any other status goes to the application flow with the status
                     // attached.
