@@ -151,6 +151,9 @@ public class MsgHomeFragment extends BaseFragment<MsgPresenter<MsgView>, MsgView
 
         if (mMsgHomeAdapter.getData().size() == 0) {
             setEmpty();
+        } else if (mNothingView != null) {
+            mMsgHomeAdapter.removeHeaderView(mNothingView);
+            mNothingView = null;
         }
     }
 
