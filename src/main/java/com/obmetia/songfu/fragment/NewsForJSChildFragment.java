@@ -143,7 +143,7 @@ public class NewsForJSChildFragment extends BaseFragment<NewsPresenter<NewsView>
             if (newsList == null || newsList.size() == 0) {
                 // An empty later page undoes the increment from onLoadMore; for example, an empty
                 // page 3 sets pageNum back to 2, so the next load asks for 3 again.
-                if (pageNum != 1) {
+                if (pageNum > 0) {
                     pageNum -= 1;
                 }
             } else {
