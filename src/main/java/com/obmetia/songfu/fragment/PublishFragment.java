@@ -113,18 +113,19 @@ public class PublishFragment extends BaseRxLazyFragment<BasePresenter<IBaseView>
     }
 
     private void initView() {
-        // Builds the pages and adapter only once. Later calls return here.
-        if (mList != null) {
-            return;
+        // Builds the pages only once. Later calls reuse them and attach them to the current pager.
+        if (mList == null) {
+            mList = new ArrayList<>();
         }
-        mList = new ArrayList<>();
         //不能改，tab的位置与页面对应与此相关
         ArrayList<String> resId = new ArrayList<>();
         {
             // Page order must match the title array below: index 0 is the recommended tab and
             // index 1 is the published tab.
-            mList.add(new ShowNewSFragment().setData(1));
-            mList.add(new ShowNewSFragment().setData(2));
+            if (mList.isEmpty()) {
+                mList.add(new ShowNewSFragment().setData(1));
+                mList.add(new ShowNewSFragment().setData(2));
+            }
             //显示消息图标、返回按钮
             msg_fl.setVisibility(View.VISIBLE);
             mBackImg.setVisibility(View.VISIBLE);
@@ -220,7 +221,7 @@ public class PublishFragment extends BaseRxLazyFragment<BasePresenter<IBaseView>
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 try {
                     // 判断是否是搜索或“Enter”键
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         InputMethodManager imm = (InputMethodManager) v.getContext()
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imm.isActive()) {
