@@ -358,6 +358,10 @@ public class ShopClassifyFragment extends BaseFragment<GoodsListPresenter<GoodsL
         // again is not rebuilt.
         if (items == mChildren) return;
         mChildren = items;
+        if (mMNothingView != null) {
+            mOneLayout.removeView(mMNothingView);
+            mMNothingView = null;
+        }
         // A null or empty list hides both lists and fills mOneLayout with the "nothing" view.
         if (mChildren == null || mChildren.size() == 0) {
             mRight_rv.setVisibility(View.GONE);
