@@ -123,6 +123,7 @@ public class ShopHomeFragment extends BaseFragment<ShopListPresenter<ShopListVie
         return false;
     });
     private int lastPosition;
+    private boolean mBannerObserverAdded;
     private String mProvinceName;
     private int mLevelId;
     private int mShowPosition;
@@ -423,8 +424,11 @@ public class ShopHomeFragment extends BaseFragment<ShopListPresenter<ShopListVie
             return;
         }
         shopHome_top_ll.setVisibility(View.VISIBLE);
+        if (!mBannerObserverAdded) {
+            mBanner.addBannerLifecycleObserver((BaseActivity) mContext);//添加生命周期观察者
+            mBannerObserverAdded = true;
+        }
         mBanner
-                .addBannerLifecycleObserver((BaseActivity) mContext)//添加生命周期观察者
                 .setAdapter(new BannerMultipleTypesAdapter(mContext, items))
                 .addOnPageChangeListener(new OnPageChangeListener() {
                     @Override
@@ -561,6 +565,12 @@ public class ShopHomeFragment extends BaseFragment<ShopListPresenter<ShopListVie
         // Filters go back to no province and level 0 before getRequestData reloads page 1.
         mProvinceName = getString(R.string.nothing);
         mLevelId = 0;
+        if (mLevelAdapter != null) {
+            for (ClassifyTopTagBean tag : mLevelAdapter.getData()) {
+                tag.setCheck(tag.getTitle() == 0);
+            }
+            mLevelAdapter.notifyDataSetChanged();
+        }
         if (cityTab != null) {
             cityTab.setText(getString(R.string.city));
             cityTab.setTextColor(getResources().getColor(R.color.home_iconList));
