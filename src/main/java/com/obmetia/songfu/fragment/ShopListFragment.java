@@ -171,10 +171,10 @@ public class ShopListFragment extends BaseFragment<ShopListPresenter<ShopListVie
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 try {
-                    // This fires only when the last visible position is exactly size - 3 and more
-                    // than 9 shops are loaded. For example, with 20 shops it fires when position
-                    // 17 becomes the last visible one.
-                    if (mGridLayoutManager.findLastVisibleItemPosition() == (mShopListAdapter.getData().size() - 3) &&
+                    // This fires once the last visible position reaches size - 3 and more than 9
+                    // shops are loaded. For example, with 20 shops it fires when position 17 or
+                    // later becomes the last visible one.
+                    if (mGridLayoutManager.findLastVisibleItemPosition() >= (mShopListAdapter.getData().size() - 3) &&
                             mShopListAdapter.getData().size() > 9) {
                         // isOnNext blocks repeat requests until getShopList or getShopListFail
                         // clears it.
@@ -270,7 +270,7 @@ public class ShopListFragment extends BaseFragment<ShopListPresenter<ShopListVie
                 view = LayoutInflater.from(mContext).inflate(R.layout.search_nothing, null);
                 nothing_tv = view.findViewById(R.id.nothing_tv);
                 ImageView mNothingIv = view.findViewById(R.id.nothing_iv);
-                nothing_tv.setText(getString(R.string.search_nothing1) + mKeywords + getString(R.string.search_nothing3));
+                nothing_tv.setText(getString(R.string.search_nothing1) + (mKeywords == null ? "" : mKeywords) + getString(R.string.search_nothing3));
                 mShopListAdapter.setEmptyView(view);
             }else{
                 // In search mode, the shop list is hidden and the fallback goods view is shown
