@@ -273,7 +273,7 @@ public class ShowNewSFragment extends BaseRxLazyFragment<ShowNewsPresenter<ShowN
         mList = bean.getItems();
         setPageData();
         //为空的处理
-        if (mList.size() == 0) {
+        if (mList == null || mList.size() == 0) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.search_nothing, null);
             TextView nothing_tv;
             ImageView nothing_iv;
