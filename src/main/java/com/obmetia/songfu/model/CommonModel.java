@@ -145,9 +145,9 @@ public class CommonModel extends BaseDataManager {
         String newUrl = url;
         // Tells RetrofitUrlManager to leave this URL as given rather than rewrite it. This must
         // run before the request is built below.
-        RetrofitUrlManager.getInstance().setUrlNotChange(newUrl);
+        newUrl = RetrofitUrlManager.getInstance().setUrlNotChange(newUrl);
         Observable<Response<ResponseBody>> observable = MyApplication.mHttpHelper
-                .getService(LiveService.class).download(url);
+                .getService(LiveService.class).download(newUrl);
         return changeIOToMainThread(observable, observer);
     }
 }
