@@ -43,6 +43,7 @@ public class HomeModel extends BaseDataManager {
                 // clz fixes the type Gson builds, so S must match the JSON layout of the file.
                 S response = gson.fromJson(json, clz);
                 e.onNext(response);
+                e.onComplete();
             }
         })
                 .subscribeOn(Schedulers.io())
