@@ -10,6 +10,8 @@ import com.obmetia.songfu.common.rxjava.BaseDisposableObserver;
 import com.obmetia.songfu.model.GoodsDetailModel;
 import com.obmetia.songfu.view.GoodsListShowView;
 
+import java.util.ArrayList;
+
 /**
  * 首页商品列表
  **/
@@ -66,10 +68,11 @@ public class GoodListShowPresenter<T extends IBaseView> extends BasePresenter {
         addDisposable(mMomeModel.getComments(new BaseDisposableObserver<CommentBean>() {
             @Override
             public void onHandleSuccess(CommentBean data) {
-                // add(3, …) needs itemInfoList to hold at least three entries, or it throws
-                // IndexOutOfBoundsException. Each success inserts another entry, so repeated calls
+                // The entry goes in at index 3, or at the end when itemInfoList holds fewer than
+                // three entries. Each success inserts another entry, so repeated calls
                 // keep growing the list.
-                mIndexBean.itemInfoList.add(3, new GoodsDetailIndexBean.ItemInfoListBean(65317, null , null, data));
+                if (mIndexBean.itemInfoList == null) mIndexBean.itemInfoList = new ArrayList<>();
+                mIndexBean.itemInfoList.add(Math.min(3, mIndexBean.itemInfoList.size()), new GoodsDetailIndexBean.ItemInfoListBean(65317, null , null, data));
                 ((GoodsListShowView) mView.get()).goodsData(mIndexBean.itemInfoList);
             }
 
