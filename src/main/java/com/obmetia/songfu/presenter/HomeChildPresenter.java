@@ -66,7 +66,7 @@ public class HomeChildPresenter<T extends IBaseView> extends BasePresenter {
           else{
             // Only this branch tells the view to redraw; in the others the goods wait in the
             // field.
-            beanData.setNewList(newGoods);
+            beanData.setNewList(object.getItems());
             ((HomeChildView) mView.get()).refreshAdapter();
           }
         }
@@ -102,7 +102,7 @@ public class HomeChildPresenter<T extends IBaseView> extends BasePresenter {
             promotionGoods=object.getItems();
           }
           else{
-            beanData.setPromotionList(promotionGoods);
+            beanData.setPromotionList(object.getItems());
             ((HomeChildView) mView.get()).refreshAdapter();
           }
         }
