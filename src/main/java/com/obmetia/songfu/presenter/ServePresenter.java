@@ -144,7 +144,7 @@ public class ServePresenter<T extends IBaseView> extends BasePresenter {
                 if (mHomeIndexBean.itemInfoList == null) {
                     mPromotionList = bean.getItems();
                 } else if (mHomeIndexBean.itemInfoList.size() > 3) {
-                    HomeCardItemBean homeCardItemBean = (HomeCardItemBean) mHomeIndexBean.itemInfoList.get(3).mBeanData;
+                    HomeCardItemBean homeCardItemBean = (HomeCardItemBean) mHomeIndexBean.itemInfoList.get(2).mBeanData;
                     if (homeCardItemBean == null) {
                         mPromotionList = bean.getItems();
                     } else {
@@ -179,7 +179,7 @@ public class ServePresenter<T extends IBaseView> extends BasePresenter {
                 if (mHomeIndexBean.itemInfoList == null) {
                     mNewList = bean.getItems();
                 } else if (mHomeIndexBean.itemInfoList.size() > 3) {
-                    HomeCardItemBean homeCardItemBean = (HomeCardItemBean) mHomeIndexBean.itemInfoList.get(3).mBeanData;
+                    HomeCardItemBean homeCardItemBean = (HomeCardItemBean) mHomeIndexBean.itemInfoList.get(2).mBeanData;
                     if (homeCardItemBean == null) {
                         mNewList = bean.getItems();
                     } else {
