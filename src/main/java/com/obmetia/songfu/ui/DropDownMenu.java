@@ -145,6 +145,8 @@ public class DropDownMenu extends LinearLayout {
 
         if (contentView != null) {
             containerView.addView(contentView, 0);
+        } else if (containerView.getChildCount() == 0) {
+            containerView.addView(new View(getContext()), 0);
         }
         //init maskView
         maskView = new View(getContext());
@@ -164,10 +166,12 @@ public class DropDownMenu extends LinearLayout {
             containerView.removeViewAt(2);
         }
 
-        popupMenuViews = new FrameLayout(getContext());
-        popupMenuViews.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        popupMenuViews.setVisibility(GONE);
-        containerView.addView(popupMenuViews, 2);
+        if (popupMenuViews == null) {
+            popupMenuViews = new FrameLayout(getContext());
+            popupMenuViews.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            popupMenuViews.setVisibility(GONE);
+            containerView.addView(popupMenuViews, 2);
+        }
 
         // Popup height is chosen by id: one_layout fills the container, four_layout gets a fixed
         // 700 mm converted by AutoSizeUtils, and the rest wrap their content.
@@ -179,7 +183,7 @@ public class DropDownMenu extends LinearLayout {
             } else {
                 popupViews.get(i).setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
-            popupMenuViews.addView(popupViews.get(i), i);
+            popupMenuViews.addView(popupViews.get(i));
         }
 
     }
