@@ -137,6 +137,9 @@ public class SelectBuyDialog extends Dialog implements View.OnClickListener, Par
         mIs_purchase = is_purchase;
         numberHint_tv.setVisibility(View.GONE);
         mParaKey.clear();
+        mMin_num = 1;
+        showPriceKeyId = 0;
+        showTagSelect();
         mGoodsDetailBean = goodsDetailBean;
         Glide.with(mContext).load(mGoodsDetailBean.getImage()).into(mIconIv);
         mPriceTv.setText(mContext.getString(R.string.rmb) + MoneyUtil.formatMoney(mGoodsDetailBean.getPrice()));
