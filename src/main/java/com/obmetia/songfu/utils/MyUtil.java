@@ -335,7 +335,7 @@ public class MyUtil {
 
 // 清除掉所有特殊字符
 
-        String regEx = "[^[A-Za-z0-9\\u4e00-\\u9fa5]+$]";
+        String regEx = "[^A-Za-z0-9\\u4e00-\\u9fa5]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         return m.replaceAll("").trim();
@@ -604,11 +604,16 @@ public class MyUtil {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String content = s.toString();
-                // Empty text counts as 0; any other non-numeric text makes Double.valueOf throw.
+                // Empty text counts as 0; any other non-numeric text is left unchecked.
                 if ("".equals(content)) {
                     content = "0";
                 }
-                Double aDouble = Double.valueOf(content);
+                Double aDouble;
+                try {
+                    aDouble = Double.valueOf(content);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (contentLimit < aDouble) {
                     Toast.makeText(context, toastString, Toast.LENGTH_SHORT).show();
                     // Keeps only the text before the edit point. setText fires this listener again
@@ -643,13 +648,21 @@ public class MyUtil {
         }
         // compress is the JPEG quality from 0 to 100; the file is overwritten.
         image.compress(Bitmap.CompressFormat.JPEG, compress, baos);
+        FileOutputStream os = null;
         try {
-            FileOutputStream os = new FileOutputStream(file);
+            os = new FileOutputStream(file);
             os.write(baos.toByteArray());
             os.flush();
-            os.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
