@@ -52,7 +52,7 @@ public class QNUpFileHelper {
         final String uuid = UUID.randomUUID().toString();
         int i = filePath.lastIndexOf(".");
         String newPath = null;
-        if (StringUtil.isNotEmpty(filePath) && i >= 0) {
+        if (StringUtil.isNotEmpty(filePath) && i > filePath.lastIndexOf("/")) {
             // The upload key is a random UUID plus the original extension, e.g. "a.jpg" becomes
             // "<uuid>.jpg".
             newPath = uuid + filePath.substring(i, filePath.length());
