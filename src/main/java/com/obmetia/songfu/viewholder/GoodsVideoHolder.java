@@ -29,9 +29,11 @@ public class GoodsVideoHolder extends RecyclerView.ViewHolder {
         mute = itemView.findViewById(R.id.mute);
         gsyVideoOptionBuilder = new GSYVideoOptionBuilder();
         player.setmStartButton(AutoSizeUtils.mm2px(mContext, 80), AutoSizeUtils.mm2px(mContext, 80));//开始健大小
-        // This toggles the shared manager's mute state, so the starting icon depends on whether
-        // the manager was muted before this holder was built.
-        isMute();
+        // Starts muted, like AutoPlayVideoHolder. The shared manager is set to match, not toggled,
+        // so a mute tap, which reads the manager, unmutes.
+        isMute = true;
+        mute.setImageDrawable(mContext.getResources().getDrawable(R.drawable.horn));
+        GSYVideoManager.instance().setNeedMute(isMute);
         //点击静音按钮
         mute.setOnClickListener(new View.OnClickListener() {
             @Override
