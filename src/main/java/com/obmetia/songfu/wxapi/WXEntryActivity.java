@@ -47,6 +47,10 @@ public class WXEntryActivity extends BaseActivity<WXPresenter<WXInfoView>, WXInf
         // Only auth responses are handled. Their code goes to the presenter along with the app id
         // and login type.
         if (resp instanceof SendAuth.Resp) {
+            if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
+                finishActivity();
+                return;
+            }
             SendAuth.Resp wxResp = (SendAuth.Resp) resp;
             String code = wxResp.code;
             presenter.getWXInfo(getString(R.string.WX_APPID), getString(R.string.WX_SECRET), code, getString(R.string.oauth_type1));
@@ -59,7 +63,7 @@ public class WXEntryActivity extends BaseActivity<WXPresenter<WXInfoView>, WXInf
     }
 
     /**
-     * Only the not-bound error code is acted on; other errors are ignored here.
+     * The not-bound error code opens the binding screen; other errors are shown and the screen closes.
      */
     @Override
     public void showErrorMessage(String errorCode, String errorMessage) {
@@ -68,6 +72,9 @@ public class WXEntryActivity extends BaseActivity<WXPresenter<WXInfoView>, WXInf
             // mId is set only by getWXInfoSuccess. If this error comes first, the id extra is
             // null.
             startActivity(new Intent(mContext, ForgetActivity.class).putExtra("name", getString(R.string.binding_title)).putExtra("type", getString(R.string.oauth_type1)).putExtra("id", mId));
+            finishActivity();
+        } else {
+            toastCommon(errorMessage, 0, 0);
             finishActivity();
         }
     }
