@@ -62,6 +62,7 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 import com.just.agentweb.AgentWeb;
 import com.minminaya.widget.GeneralRoundFrameLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
@@ -436,9 +437,9 @@ public class GoodsDetailRecycleAdapter extends BaseMultiItemQuickAdapter<GoodsDe
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void onResume(LifecycleOwner owner) {
-        // When the saved player state is 5, only the video resume is skipped; the web view and the
+        // When the saved player state is paused, only the video resume is skipped; the web view and the
         // map still resume.
-        if (mCurrentState != 5) {
+        if (mCurrentState != GSYVideoView.CURRENT_STATE_PAUSE) {
             GSYVideoManager.onResume(false);
         }
         if (mWebView != null) {

@@ -591,7 +591,7 @@ public class HomeMultipleRecycleAdapter extends BaseMultiItemQuickAdapter<HomeIn
 
     public void setResume() {
         // 5 为暂停状态
-        if (mCurrentState != 5) {
+        if (mCurrentState != GSYVideoView.CURRENT_STATE_PAUSE) {
             if (MainActivity.getmPoistion() == 0)
                 GSYVideoManager.onResume(false);
         }

@@ -42,6 +42,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
@@ -479,7 +480,7 @@ public class CompanyFragment extends BaseFragment<CompanyHomePresenter<CompanyHo
     public void onResume_BaseActivity() throws Exception {
         // mCurrentState starts at 0, so a resume with no earlier recorded state always resumes
         // playback.
-        if (mCurrentState == 5) {
+        if (mCurrentState == GSYVideoView.CURRENT_STATE_PAUSE) {
             return;
         }
         GSYVideoManager.onResume(false);

@@ -53,6 +53,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
@@ -604,8 +605,8 @@ public class ShopHomeFragment extends BaseFragment<ShopListPresenter<ShopListVie
      * 设置播放
      */
     private void setPlayer() {
-        // A saved state of 5 leaves playback paused; any other state resumes it.
-        if (mCurrentState == 5) {
+        // A saved paused state leaves playback paused; any other state resumes it.
+        if (mCurrentState == GSYVideoView.CURRENT_STATE_PAUSE) {
             return;
         }
         GSYVideoManager.onResume(false);
