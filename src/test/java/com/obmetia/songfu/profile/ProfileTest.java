@@ -50,7 +50,7 @@ import java.util.Collections;
 
 import songfu.server.FakeServer;
 
-/** Issue 11: profile (nickname, phone, avatar) from the Mine tab, settings, the Mine tab's other entries. */
+/** Profile (nickname, phone, avatar) from the Mine tab, settings, the Mine tab's other entries. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
