@@ -225,7 +225,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<CommonIndexBea
             helper.<RelativeLayout>getView(R.id.address_ll).setVisibility(View.VISIBLE);
             ((TextView) helper.getView(R.id.address_name_tv)).setText(MyUtil.isNotEmptyString(item.getName()));
             ((TextView) helper.getView(R.id.address_phone_tv)).setText(MyUtil.isNotEmptyString(item.getMobile()));
-            ((TextView) helper.getView(R.id.address_text_tv)).setText(MyUtil.isNotEmptyString(item.getAddress() + (item.getDetail() == null ? "" : item.getDetail())));
+            ((TextView) helper.getView(R.id.address_text_tv)).setText(MyUtil.isNotEmptyString(item.getAddress() + MyUtil.isNotEmptyString(item.getDetail())));
             // Logistics come from the OrderDetailBean that must sit last in the list.
             OrderDetailBean bean = (OrderDetailBean) getData().get(getData().size() - 1).mBeanData;
             OrderDetailBean.LogisticsBean logistics = bean.getLogistics();

@@ -39,13 +39,8 @@ public class PublishCommentAdapter extends BaseQuickAdapter<PublishCommentBean.I
             TextView nameTv = helper.getView(R.id.evaluate_name_tv);
             nameTv.setText(user.getName());
         } else {
-            ImageView icon_iv = helper.getView(R.id.evaluate_icon_iv);
-            Glide.with(mContext)
-                    .load((String) null)
-                    .into(icon_iv);
-
-            TextView nameTv = helper.getView(R.id.evaluate_name_tv);
-            nameTv.setText("");
+            Glide.with(mContext).clear(helper.<ImageView>getView(R.id.evaluate_icon_iv));
+            helper.setText(R.id.evaluate_name_tv, "");
         }
 
         TextView timeTv = helper.getView(R.id.evaluate_time_tv);

@@ -78,7 +78,6 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopListBean.ItemsBean, Ba
             Glide.with(mContext).load(R.drawable.icon_lv_di).into(levelIv);
         } else {
             Glide.with(mContext).clear(levelIv);
-            levelIv.setImageDrawable(null);
         }
     }
 
