@@ -18,7 +18,6 @@ import com.obmetia.songfu.common.BaseActivity;
 import com.obmetia.songfu.common.StatusBarView;
 import com.obmetia.songfu.presenter.ChangePsPresenter;
 import com.obmetia.songfu.utils.NoDoubleClickUtils;
-import com.obmetia.songfu.utils.PreferencesUtil;
 import com.obmetia.songfu.utils.StringUtil;
 import com.obmetia.songfu.view.ChangePsView;
 
@@ -144,7 +143,6 @@ public class ChangePsActivity extends BaseActivity<ChangePsPresenter<ChangePsVie
 
     @Override
     public void setChangeSuccess(EmptyBean data) {
-        PreferencesUtil.writePreferences(mContext, "user", "password", mPassword);
         toastCommon(getString(R.string.save_succ), 0, 0);
         finishActivity();
     }

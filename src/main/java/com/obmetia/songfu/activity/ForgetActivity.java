@@ -154,9 +154,6 @@ public class ForgetActivity extends BaseActivity<RegistPresenter<RegistView>, Re
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     mUserPass = s.toString();
-                    if (!"".equals(mUserPass)) {
-                        PreferencesUtil.writePreferences(mContext, "user", "password", mUserPass);
-                    }
                 } catch (Exception e) {
                     MyApplication.setError(e);
                 }

@@ -3,6 +3,7 @@ package com.obmetia.songfu.account;
 import static com.obmetia.songfu.TestServer.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,6 +226,7 @@ public class AccountTest {
         click(change, R.id.commit_tv);
         TestServer.await(() -> "保存成功".equals(toast()));
         assertTrue(change.isFinishing());
+        assertNull(PreferencesUtil.readPreferences(change, "user", "password")); // no password is kept on the device
         TestServer.post(server, "auth/login", "mobile", MOBILE, "password", "third123");
     }
 
