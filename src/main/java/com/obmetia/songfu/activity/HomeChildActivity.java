@@ -117,6 +117,9 @@ public class HomeChildActivity extends BaseActivity<BasePresenter<IBaseView>, IB
                 Intent intentPosit = new Intent(mContext, PositionActivity.class);
                 startActivity(intentPosit);
                 break;
+            case R.id.search_tv://搜索
+                startActivity(new Intent(mContext, SearchActivity.class));
+                break;
         }
     }
 }

@@ -23,6 +23,7 @@ import com.obmetia.songfu.activity.ClassifyActivity;
 import com.obmetia.songfu.activity.CompanyHomeActivity;
 import com.obmetia.songfu.activity.GoodsListActivity;
 import com.obmetia.songfu.activity.GoodsListShowActivity;
+import com.obmetia.songfu.activity.HomeChildActivity;
 import com.obmetia.songfu.activity.MainActivity;
 import com.obmetia.songfu.activity.MyContactActivity;
 import com.obmetia.songfu.activity.MyFilmActivity;
@@ -199,7 +200,11 @@ public class BrowseTest {
 
     @Test
     public void searchFindsGoodsAndShopsShowsNoHitKeepsAndClearsHistory() throws Exception {
-        SearchActivity s = open(SearchActivity.class, new Intent().setClassName("com.obmetia.songfu", SearchActivity.class.getName()));
+        HomeChildActivity home = open(HomeChildActivity.class, new Intent().setClassName("com.obmetia.songfu", HomeChildActivity.class.getName()));
+        home.findViewById(R.id.search_tv).performClick(); // the toolbar's search field opens the search page
+        Intent next = shadowOf(home).getNextStartedActivity();
+        while (next.getComponent() == null) next = shadowOf(home).getNextStartedActivity(); // past the permission requests
+        SearchActivity s = open(SearchActivity.class, next);
         View r = root(s);
         search(s, "苹果");
         waitText(r, "商品（2）", "店铺（0）", "烟台红富士苹果 5斤装", "阿克苏冰糖心苹果 整箱");
