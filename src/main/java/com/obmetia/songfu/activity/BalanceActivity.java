@@ -211,14 +211,13 @@ public class BalanceActivity
         mList = data.getItems();
         //  this.page==1:表示是刷新的数据或者第一次加载，this.page!=1表示当前是上拉加载功能
         if (this.page == 1) {
-            // A null list on page 1 empties the current rows and skips the placeholder. An empty
-            // but non-null list goes on to setNewData and then the placeholder.
+            // A null list on page 1 empties the current rows. Null or empty, setNewData leaves no
+            // rows and the placeholder below is shown.
             if (mList == null) {
                 //如果数据为空，则清除列表数据
                 mScoreListAdapter.getData().clear();
                 //更新列表
                 mScoreListAdapter.notifyDataSetChanged();
-                return;
             }
             mScoreListAdapter.setNewData(mList);
         } else {

@@ -182,7 +182,6 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter<B
             if (mList == null) {
                 mBalanceListAdapter.getData().clear();
                 mBalanceListAdapter.notifyDataSetChanged();
-                return;
             }
             mBalanceListAdapter.setNewData(mList);
         } else {

@@ -427,12 +427,11 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter<GoodsList
         }
         //重新获取数据
         if (page == 1) {
-            // A null page-1 result clears the list and returns early, so the empty view below is
-            // not attached on this path. An empty but non-null list does reach it.
+            // A null page-1 result clears the list and, like an empty one, goes on to the empty
+            // view below.
             if (mList == null) {
                 mSearchRecyclerAdapter.getData().clear();
                 mSearchRecyclerAdapter.notifyDataSetChanged();
-                return;
             } else {
                 mSearchRecyclerAdapter.setNewData(mList);
             }

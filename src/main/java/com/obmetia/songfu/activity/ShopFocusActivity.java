@@ -298,12 +298,11 @@ public class ShopFocusActivity extends BaseActivity<ShopSearchPresenter<ShopHotV
         mList = shopListBean.getItems();
         // Page 1 replaces the adapter data; later pages are appended to it.
         if (page == 1) {
-            // With null items the adapter is emptied and the method returns before the empty-state
-            // check below, so the refresh list stays shown.
+            // With null items the adapter is emptied and the empty-state check below shows the
+            // no-followed-shops message.
             if (mList == null) {
                 mShopListAdapter.getData().clear();
                 mShopListAdapter.notifyDataSetChanged();
-                return;
             } else {
                 mShopListAdapter.setNewData(mList);
             }

@@ -227,12 +227,11 @@ public class SysMsgActivity extends BaseActivity<MsgPresenter<MsgView>, MsgView>
 
         mList = listBean.getItems();
         if (page == 1) {
-            // A null first page clears the list and skips the placeholder check. An empty but
-            // non-null list falls through to that check.
+            // A null first page clears the list. Null or empty, it goes on to the placeholder
+            // check.
             if (mList == null) {
                 mMsgListAdapter.getData().clear();
                 mMsgListAdapter.notifyDataSetChanged();
-                return;
             }
             mMsgListAdapter.setNewData(mList);
         } else {
