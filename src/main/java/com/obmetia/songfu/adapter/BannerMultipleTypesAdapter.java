@@ -18,8 +18,8 @@ import com.youth.banner.util.BannerUtils;
 import java.util.List;
 
 /**
- * Banner pages pick their holder from the item. An item with a non-empty image becomes an image
- * page; any other item becomes a video page.
+ * Banner pages pick their holder from the item's address: an image address becomes an image
+ * page, a video address a video page.
  */
 public class BannerMultipleTypesAdapter extends BannerAdapter<CommonBannerBean.ItemsBean, RecyclerView.ViewHolder> {
     private Context context;
@@ -57,11 +57,8 @@ public class BannerMultipleTypesAdapter extends BannerAdapter<CommonBannerBean.I
 
 
         // getRealPosition turns the banner's page position into an index into the data list. That
-        // index is what the type is read from.
-        if (StringUtil.isNotEmpty(getData(getRealPosition(position)).getImage()))
-            return 0;
-        else
-            return 1;
+        // item's address gives the type: 0 image, 1 video, 2 no address (nothing to show).
+        return StringUtil.judgeImageOrVideo(getData(getRealPosition(position)).getImage());
     }
 
 

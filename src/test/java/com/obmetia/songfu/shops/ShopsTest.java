@@ -3,6 +3,7 @@ package com.obmetia.songfu.shops;
 import static com.obmetia.songfu.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,7 +39,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import songfu.server.FakeServer;
 
@@ -68,7 +71,10 @@ public class ShopsTest {
         TestServer.await(() -> row(shops, "蜀味特产店") != null);
         assertEquals(3, shops.getAdapter().getItemCount()); // level "全部" = every shop
         Banner banner = fragment(main, ShopHomeFragment.class).getView().findViewById(R.id.banner);
-        TestServer.await(() -> banner.getAdapter() != null && banner.getRealCount() == 1); // the tab's banner: type 1, position 2
+        TestServer.await(() -> banner.getAdapter() != null && banner.getRealCount() == 2); // the tab's banners: type 1, position 2
+        List<Integer> pages = new ArrayList<>();
+        for (int i = 0; i < banner.getAdapter().getItemCount(); i++) pages.add(banner.getAdapter().getItemViewType(i));
+        assertTrue(pages.contains(0) && pages.contains(1)); // an image page and a video page
         row(shops, "蜀味特产店").performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopHomeActivity.class.getName(), next.getComponent().getClassName());
