@@ -45,8 +45,21 @@ public class WaitDialog extends Dialog {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.wait_dialog);
+            mWaitTv = findViewById(R.id.wait_tv);
+            describe_tv = findViewById(R.id.describe_tv);
+            mLoadingIv = findViewById(R.id.loading_iv);
+            animationDrawable = (AnimationDrawable) mLoadingIv.getDrawable();
         } catch (Exception e) {
             MyApplication.setError(e);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Runs the loading animation on every show; onDetachedFromWindow stops it.
+        if (animationDrawable != null) {
+            animationDrawable.start();
         }
     }
 
