@@ -284,8 +284,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter<AddAddr
 
     /**
      * Picks GPS first, then network, among the enabled providers. With neither enabled, the
-     * default location is used. Without either location permission it returns before reading
-     * anything, and mMyLocation is left unset.
+     * default location is used, as it is without either location permission.
      */
     private void initLocation() {
         try {
@@ -305,6 +304,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter<AddAddr
             }
             //获取Location
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                mMyLocation = MyConfig.mLocationDefault;
                 return;
             }
             // getLastKnownLocation returns a cached fix, or null when the provider has none. In

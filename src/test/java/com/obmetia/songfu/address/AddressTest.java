@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,6 +153,10 @@ public class AddressTest {
         ((EditText) form.findViewById(R.id.positionDetail_et)).setText("中关村1号");
         commit(list, form, "[张三 [默认]北京市 北京市 海淀区中关村1号]");
 
+        // the location permission taken back while a provider is on: the form still commits
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) list.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Thread.sleep(510); // AddressActivity drops a second tap within 500 ms
         list.findViewById(R.id.add_tv).performClick();
         form = open(list);
