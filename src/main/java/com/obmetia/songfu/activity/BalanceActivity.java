@@ -211,15 +211,16 @@ public class BalanceActivity
         mList = data.getItems();
         //  this.page==1:表示是刷新的数据或者第一次加载，this.page!=1表示当前是上拉加载功能
         if (this.page == 1) {
-            // A null list on page 1 empties the current rows. Null or empty, setNewData leaves no
-            // rows and the placeholder below is shown.
+            // A null list on page 1 empties the current rows. Null or empty, the placeholder below
+            // is shown.
             if (mList == null) {
                 //如果数据为空，则清除列表数据
                 mScoreListAdapter.getData().clear();
                 //更新列表
                 mScoreListAdapter.notifyDataSetChanged();
+            } else {
+                mScoreListAdapter.setNewData(mList);
             }
-            mScoreListAdapter.setNewData(mList);
         } else {
             // A later page with no rows means the end was reached. page is stepped back so the
             // next request asks for the same page again.

@@ -182,8 +182,9 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter<B
             if (mList == null) {
                 mBalanceListAdapter.getData().clear();
                 mBalanceListAdapter.notifyDataSetChanged();
+            } else {
+                mBalanceListAdapter.setNewData(mList);
             }
-            mBalanceListAdapter.setNewData(mList);
         } else {
             // A null or empty later page adds nothing, and page goes back to the last page that
             // returned records.

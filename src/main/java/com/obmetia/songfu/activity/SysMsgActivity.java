@@ -232,8 +232,9 @@ public class SysMsgActivity extends BaseActivity<MsgPresenter<MsgView>, MsgView>
             if (mList == null) {
                 mMsgListAdapter.getData().clear();
                 mMsgListAdapter.notifyDataSetChanged();
+            } else {
+                mMsgListAdapter.setNewData(mList);
             }
-            mMsgListAdapter.setNewData(mList);
         } else {
             if (mList == null || mList.size() == 0) {
                 if (page != 1) {
